@@ -1,0 +1,8 @@
+package connect.jform;
+
+public interface JDock
+{
+	public void showDockable(JDockable dockable);
+	public void hideDockable(JDockable dockable);
+	public void dockableUpdated(JDockable dockable);
+}

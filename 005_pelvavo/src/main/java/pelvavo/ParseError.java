@@ -1,0 +1,3 @@
+package pelvavo;
+
+public class ParseError extends Exception {}
