@@ -1,5 +1,7 @@
 package sunw.admin.avm.base;
 
+import com.sun.sunscreen.efs.internal.gui.jmapi.ALIGNMENT;
+
 class ColumnData 
 {
 

@@ -1,5 +1,6 @@
 package sunw.admin.avm.base;
 
+import com.sun.sunscreen.efs.internal.gui.jmapi.ALIGNMENT;
 import java.awt.AWTEventMulticaster;
 import java.awt.Adjustable;
 import java.awt.Color;

@@ -83,7 +83,7 @@ public class AuthUser extends SunScreenFrame implements
   private static Component twoLineLabel(String top, String bottom)
   {
 	  Container p = new Panel();
-	  p.setLayout(new ColumnLayout(Orientation.RIGHT,Orientation.CENTER,0));
+	  p.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.RIGHT,LAYOUT_ALIGNMENT.CENTER,0));
 
 	  p.add(niceLabel(top));
 	  p.add(niceLabel(bottom));

@@ -11,7 +11,7 @@ import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import sunw.admin.avm.base.ButtonLayout;
+import com.sun.sunscreen.efs.internal.gui.jmapi.ButtonLayout;
 
 public class ErrorInstall extends Frame implements ActionListener {
 

@@ -34,8 +34,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
 
-import sunw.admin.avm.base.ALIGNMENT;
-import sunw.admin.avm.base.ButtonLayout;
+import com.sun.sunscreen.efs.internal.gui.jmapi.ALIGNMENT;
+import com.sun.sunscreen.efs.internal.gui.jmapi.ButtonLayout;
 import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.Util;
 

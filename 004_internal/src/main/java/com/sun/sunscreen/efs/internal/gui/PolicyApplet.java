@@ -3,6 +3,7 @@ package com.sun.sunscreen.efs.internal.gui;
 import COM.elrorio.widgets.ComboBox;
 
 import com.sun.sunscreen.efs.internal.gui.jmapi.ButtonLayout;
+import com.sun.sunscreen.efs.internal.gui.jmapi.LAYOUT_ALIGNMENT;
 import com.sun.sunscreen.efs.internal.gui.jmapi.RowLayout;
 import com.sun.sunscreen.efs.internal.parser.ParseScreen;
 
@@ -168,8 +169,8 @@ public class PolicyApplet extends SunScreenApplet
       
 	PolicyApplet.mainPanel = getMainPanel();
       
-	PolicyApplet.mainPanel.setLayout(new ColumnLayout(Orientation.LEFT,
-			Orientation.TOP));
+	PolicyApplet.mainPanel.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.LEFT,
+			LAYOUT_ALIGNMENT.TOP));
     
 	PolicyApplet.mainPanel.add(PolicyApplet.msgPanel);
 	PolicyApplet.mainPanel.add(PolicyApplet.cfgPanel);
