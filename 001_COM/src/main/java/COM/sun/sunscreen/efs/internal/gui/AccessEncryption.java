@@ -126,7 +126,7 @@ public class AccessEncryption extends Panel  implements Runnable{
             new ParseLines(editorcommand);
             int i = 0;
             for(int j = ParseLines.idnames.size(); i < j; i++)
-                combobox.addItem((String)null,
+                combobox.addItem((java.awt.Image)null,
 			(String)ParseLines.idnames.elementAt(i));
 
             editorcommand.checkStatus();

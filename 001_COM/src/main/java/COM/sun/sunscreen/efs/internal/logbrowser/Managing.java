@@ -1,0 +1,7 @@
+package com.sun.sunscreen.efs.internal.logbrowser;
+
+/**
+ * The state a LogBrowser is managed in (LogBrowser.setState/getState).
+ */
+public interface Managing {
+}
