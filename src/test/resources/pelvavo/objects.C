@@ -1,0 +1,16 @@
+(
+	:anyobj (Any :color (Blue))
+	:superanyobj (Any :color (Blue))
+	:netobj (netobj
+		:menu_selection (hosts)
+		: (mailhost :type (host) :ipaddr (192.168.1.10) :comments (mail server))
+		: (webhost :type (host) :ipaddr (192.168.1.11))
+		: (inside-net :type (network) :ipaddr (192.168.1.0) :netmask (255.255.255.0))
+		: (café :type (host) :ipaddr (192.168.1.12))
+		: (fw-gw :type (gateway) :ipaddr (192.168.1.1))
+		: (srv-grp :type (group) : mailhost : webhost)
+	)
+	:servers (servers)
+	:servobj (servobj)
+	:timeobj (timeobj)
+)
