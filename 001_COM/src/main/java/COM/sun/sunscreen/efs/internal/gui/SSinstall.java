@@ -135,6 +135,13 @@ public class SSinstall extends Frame {
 
     }
 
+    public boolean handleEvent(Event evt) {
+		// buttons and the window report here (no listeners are registered)
+		if (evt.id == Event.ACTION_EVENT || evt.id == Event.WINDOW_DESTROY)
+			actionPerformed(new ActionEvent(evt.target, evt.id, null));
+		return super.handleEvent(evt);
+    }
+
     public void actionPerformed(ActionEvent evt)
     {
 		if(evt.getID() == Event.WINDOW_DESTROY) {
@@ -216,6 +223,7 @@ public class SSinstall extends Frame {
 
 				return;
 			}
+		}
 
         if ((source == next) || evt.getSource().equals(cont)) {
 
@@ -1228,7 +1236,6 @@ public class SSinstall extends Frame {
 			System.exit(0);
 
         }
-		}
 
     } 
 

@@ -28,6 +28,8 @@ import java.awt.Panel;
 import java.awt.Rectangle;
 import java.awt.TextArea;
 import java.awt.TextField;
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -420,7 +422,7 @@ public class LogBrowserApplet extends Panel {
         p.add(l);
 
         gbc.gridx = GridBagConstraints.RELATIVE;
-        l = new Label(SunScreenApplet.staticCodeBase().getHost());
+        l = new Label(serverName != null ? serverName : SunScreenApplet.staticCodeBase().getHost());
         l.setFont(new Font("Dialog", Font.ITALIC, 12));
         gbl.setConstraints(l, gbc);
         p.add(l);
@@ -759,14 +761,19 @@ public class LogBrowserApplet extends Panel {
         d.show();
     }
 
-    public static void main(String args[]) {
+    // args: Screen host, ssadm port, ticket file (written by "ssadm -r host -p port -F file login user password")
+    public static void main(String args[]) throws IOException {
+        RemoteCommand.setup(args[0], Integer.parseInt(args[1]));
+        RemoteCommand.setAuthData(new BufferedReader(new FileReader(args[2])).readLine());
         Frame f = new Frame(
                 SunScreenApplet.getMessage("logbrowserapplet.log_browser"));
         LogBrowserApplet logApplet = new LogBrowserApplet();
+        logApplet.serverName = args[0];
         logApplet.initialize();
         f.add("Center", logApplet);
         f.pack();
         f.setSize(f.getPreferredSize());
         f.show();
+        logApplet.startlogs();
     }
 }
