@@ -41,7 +41,9 @@ public class ScreenInfoTest {
 	log = new File(server.state, "log");
 	// an HA cluster for the host list: this Screen made primary (as HAInit does) before the page opens
 	RemoteCommand.setup("127.0.0.1", server.port);
-	RemoteCommand.setAuthData(new RemoteCommand(new String[] {"login", "-q", "admin", "secret"}).output.readLine());
+	String ticket = new RemoteCommand(new String[] {"login", "-q", "admin", "secret"}).output.readLine();
+	Files.write(new File(server.state, "ticket").toPath(), ticket.getBytes());
+	RemoteCommand.setAuthData(ticket);
 	new RemoteCommand(new String[] {"ha", "init_primary", "qfe0"}).checkStatus();
 	browser = new Browser(new File("001_COM/src/main/htdocs"), Integer.toString(server.port));
 	browser.showDocument(new URL("http://127.0.0.1/"), "_self");
@@ -161,6 +163,27 @@ public class ScreenInfoTest {
 	assertTrue(rows.contains("[" + time(946684803) + ", S IP MEDIUM, ip-any, localhost -> mail, secs=30 pkts=12 bytes=2400]"));
 	assertTrue(rows.contains("[" + time(946684804) + ", A +WARN+ edit, -,  -> , admin saved policy Initial]"));
 	assertTrue(rows.contains("[" + time(946684808) + ", A INFO auth[1001], -,  -> , user admin logged in]"));
+    }
+
+    /** Job 34: LogBrowserApplet's main, in a process of its own, with the ticket of an ssadm login. */
+    @Test
+    public void cc_logBrowserWindow() throws Exception {
+	Process p = new ProcessBuilder(ScreenServer.javaCommand(), "-cp", System.getProperty("java.class.path"),
+	    ScreenInfoTest.class.getName(), "127.0.0.1", "" + server.port, server.state + "/ticket").start();
+	String out = new String(p.getInputStream().readAllBytes());
+	assertEquals(0, p.waitFor());
+	assertTrue(out, out.startsWith(SunScreenApplet.getMessage("logbrowserapplet.log_browser") + ": 127.0.0.1\n"));
+	assertTrue(out, out.contains("[" + time(946684810) + ", A *ERR* activate, -,  -> , activation of Initial failed on screen2]"));
+    }
+
+    /** Runs LogBrowserApplet's main, prints its window's title and server name, then the records it shows. */
+    public static void main(String[] args) throws Exception {
+	LogBrowserApplet.main(args);
+	Frame f = Frame.getFrames()[0];
+	lb = (LogBrowserApplet) find(f, LogBrowserApplet.class, null);
+	waitFor(() -> lb.table.getNumRows() > 0);
+	System.out.print(f.getTitle() + ": " + ((Label) find(lb, Label.class, args[0])).getText() + "\n" + rows());
+	System.exit(0);
     }
 
     @Test
