@@ -61,9 +61,11 @@ public class GuiDriver {
 	return browser.getApplet();
     }
 
-    /** Waits until the page shows an applet of this class (other than old) and returns it. */
+    /** Waits until the page shows an applet of this class (other than old), started, and returns it. */
     public <T extends Applet> T page(Class<T> c, Applet old) {
 	waitFor(c.getSimpleName() + " page", () -> c.isInstance(applet()) && applet() != old && applet().isShowing());
+	edt(() -> {
+	});
 	return c.cast(applet());
     }
 
@@ -110,6 +112,22 @@ public class GuiDriver {
 	waitFor("the rule tabs", () -> PolicyApplet.RulesPanel != old && SunScreenApplet.editorInstance == 1
 	    && PolicyApplet.RulesPanel.isShowing());
 	return p;
+    }
+
+    /** Activates the policy from the list; answers its yes/no question (asked on errors); its result table. */
+    public Table activate(String policy, Boolean yes) {
+	policies();
+	select(row(policy), 0);
+	press(find(PolicyApplet.cw, Button.class, SunScreenApplet.getMessage("configlistwindow.activate")));
+	waitFor("the activation", () -> ConfigListWindow.actFm != null && ConfigListWindow.actFm.isShowing()
+	    && (ConfigListWindow.actFm.doneLbl.isVisible() || ConfigListWindow.actFm.errPanel.isVisible()));
+	ActivateFrame f = ConfigListWindow.actFm;
+	if (yes != null) {
+	    waitFor("a failed screen", () -> ConfigListWindow.statusLookup("1").equals(f.activateTable.table.getCell(0, 1)));
+	    press(yes ? f.btnYes : f.btnNo);
+	    waitFor("the end of the activation", () -> f.doneLbl.isVisible());
+	}
+	return f.activateTable.table;
     }
 
     /** Presses the navigation bar's Logout when logged in; waits for the login page. */
