@@ -72,6 +72,10 @@ public class LoginTest {
 		labels.add(b.getLabel());
 	assertEquals(Arrays.asList(SunScreenApplet.getMessage("configlistwindow.editro"),
 	    SunScreenApplet.getMessage("configwindow.help")), labels);
+	select(row("Initial"), 0);
+	press(find(PolicyApplet.cw, Button.class, SunScreenApplet.getMessage("configlistwindow.edit_dot__dot__dot_")));
+	waitFor("the rules, read-only", () -> SunScreenApplet.editorInstance == 1 && PolicyApplet.btnPanel.isShowing());
+	assertEquals(Arrays.asList(PolicyApplet.btnVerify), Arrays.asList(PolicyApplet.btnPanel.getComponents()));
     }
 
     @Test
