@@ -3,7 +3,6 @@ package com.sun.sunscreen.efs.internal.gui;
 import static org.junit.Assert.*;
 
 import java.awt.*;
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -39,7 +38,8 @@ public class SSinstallTest {
 
     /** Presses a wizard button, then prints the step's title and text. */
     static void press(SSinstall w, Button b) throws Exception {
-	EventQueue.invokeAndWait(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, "")));
+	GuiDriver.press(b);
+	GuiDriver.edt(() -> { });
 	StringBuilder s = new StringBuilder();
 	for (Container c : new Container[] {w.UserNorth, w.UserInfo})
 	    for (Component x : c.getComponents()) if (x instanceof Label) s.append(((Label) x).getText()).append(" | ");
