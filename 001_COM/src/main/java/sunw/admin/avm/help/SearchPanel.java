@@ -13,13 +13,13 @@ import java.awt.event.ActionListener;
 import java.net.URL;
 import java.util.Vector;
 
-import sunw.admin.avm.base.ButtonLayout;
-import sunw.admin.avm.base.ColumnLayout;
-import sunw.admin.avm.base.FieldLayout;
+import com.sun.sunscreen.efs.internal.gui.jmapi.ButtonLayout;
+import com.sun.sunscreen.efs.internal.gui.jmapi.ColumnLayout;
+import com.sun.sunscreen.efs.internal.gui.jmapi.FieldLayout;
 import sunw.admin.avm.base.HorizontalSeparator;
 import sunw.admin.avm.base.InsetPanel;
 import sunw.admin.avm.base.IntegerField;
-import sunw.admin.avm.base.LAYOUT_ALIGNMENT;
+import com.sun.sunscreen.efs.internal.gui.jmapi.LAYOUT_ALIGNMENT;
 import sunw.admin.avm.base.Util;
 
 public class SearchPanel extends Panel
