@@ -24,10 +24,10 @@ public abstract class BrowserNode
     }
 
     /**
-     * Shows the node and expands the folders above it.
+     * Expands the folders above the node, so that its row is shown
+     * (unless the node is hidden).
      */
     public void show() {
-	hidden = false;
 	for (BrowserFolder f = parent; f != null; f = f.parent)
 	    f.expanded = true;
 	browser.treeChanged();
@@ -43,9 +43,5 @@ public abstract class BrowserNode
      */
     public void select() {
 	browser.select(this);
-    }
-
-    public String toString() {
-	return getClass().getName() + "[" + string + "]";
     }
 }
