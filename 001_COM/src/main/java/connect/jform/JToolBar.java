@@ -294,7 +294,7 @@ public void addCheckButton(String sText, boolean bEnable, Image normalImage,
                                           imageLocation, imagesWidth, imagesHeight);
     btn.setCheckMode(true);
     btn.enableFocusIndicator(false);
-    btn.setImages(normalImage, armedImage, checkedImage, disabledImage);
+    btn.setImages(normalImage, armedImage, disabledImage, checkedImage);
 
     if (displayMode == DISPLAY_LABELS)
         btn.setDisplayMode(1);
@@ -317,7 +317,7 @@ public void addRadioButton(int groupID, String sText, boolean bEnable,
                                           imageLocation, imagesWidth, imagesHeight);
     btn.setCheckMode(true);
     btn.enableFocusIndicator(false);
-    btn.setImages(normalImage, armedImage, checkedImage, disabledImage);
+    btn.setImages(normalImage, armedImage, disabledImage, checkedImage);
 
     if (displayMode == DISPLAY_LABELS)
         btn.setDisplayMode(1);

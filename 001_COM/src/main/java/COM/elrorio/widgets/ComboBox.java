@@ -60,6 +60,9 @@ public class ComboBox extends Panel
 	private int searchIndex;
 	private int searchLen;
 	private int searchI;
+	// whether the edit field holds a typed character before its KeyListeners see it (as on
+	// JDK 1.0 Motif); on Java 17 listeners come first on every platform
+	private static final boolean bTypedInserted = false;
 
 
 	private boolean isFirstPass = true;
@@ -550,7 +553,7 @@ public class ComboBox extends Panel
 						sSearchText = sSearchOrig.toUpperCase();
 					}
 					if(bEditable) {
-						if (!needsPlatformHelp()) {
+						if (!bTypedInserted) {
 							sSearchText += szCurrCh;
 						}
 					} else {
@@ -562,7 +565,7 @@ public class ComboBox extends Panel
 						if(iSelect != -1) {
 							sSearchText = list.getItem(iSelect);
 							if(bEditable) {
-								if (!needsPlatformHelp()) {
+								if (!bTypedInserted) {
 									editBox.setText(
 										sSearchText.substring(0, searchIndex) + sSearchText.substring(searchIndex + 1));
 								}

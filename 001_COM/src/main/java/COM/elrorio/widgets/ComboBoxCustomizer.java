@@ -325,6 +325,7 @@ public class ComboBoxCustomizer extends CustomizerTabbedPanel implements Customi
 		else if(evt.getSource() == tab4Background) {
 			target.setBackground((Color)evt.getNewValue());
 		}
+		support.firePropertyChange("", null, evt.getNewValue());	// tell the bean builder the target changed
 	}
 /**
   Returns the minimum size of the customizer.

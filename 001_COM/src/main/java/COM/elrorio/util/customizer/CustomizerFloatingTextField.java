@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 * Implements a floating point - display input field for use in any AWT frame.
 */
 
-public class CustomizerFloatingTextField extends CustomizerTextFieldEx
+public class CustomizerFloatingTextField extends COM.elrorio.widgets.TextFieldEx
 	implements java.io.Serializable
 {
 private static java.awt.Font	font = null;

@@ -10,7 +10,7 @@ import java.awt.Graphics;
  *
  */
 
-public class CustomizerFontStyleButton extends CustomizerButtonBlank
+public class CustomizerFontStyleButton extends COM.elrorio.widgets.ButtonBlank
 	implements java.io.Serializable
 {
 	private Color	cForeground	= Color.black;

@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 import java.io.Serializable;
 import java.util.EmptyStackException;
 
-public class CustomizerFormattedTextField extends CustomizerTextFieldEx implements Serializable
+public class CustomizerFormattedTextField extends COM.elrorio.widgets.TextFieldEx implements Serializable
 {
     private static Font font = null;
     private boolean bOsFlag = false;

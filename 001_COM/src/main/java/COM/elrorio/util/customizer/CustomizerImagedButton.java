@@ -17,7 +17,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class CustomizerImagedButton extends CustomizerButtonBlank
+public class CustomizerImagedButton extends COM.elrorio.widgets.ButtonBlank
         implements Serializable {
     public static final int DISPLAY_BOTH = 0;
     public static final int DISPLAY_ONLY_LABEL = 1;

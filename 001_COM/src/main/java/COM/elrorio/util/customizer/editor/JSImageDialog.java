@@ -1,7 +1,7 @@
 package COM.elrorio.util.customizer.editor;
 
 import COM.elrorio.util.customizer.CustomizerImageCanvas;
-import COM.elrorio.util.customizer.CustomizerTextFieldEx;
+import COM.elrorio.widgets.TextFieldEx;
 
 import java.awt.Button;
 import java.awt.Color;
@@ -50,7 +50,7 @@ public class JSImageDialog extends Dialog
 	// ScrollPane to hold the CustomizerImageCanvas
 	ScrollPane scroll;
 	// TextBox to enter number of frames if an animation is used
-	CustomizerTextFieldEx imageText;
+	TextFieldEx imageText;
 	// Label to show the number of frames if used
 	Label imageLabel;
 	// Button to load the image
@@ -131,7 +131,7 @@ public class JSImageDialog extends Dialog
 		{
 			imageLabel = new Label(res.getString("numFrames"));
 			imageLabel.setAlignment(Label.RIGHT);
-			imageText = new CustomizerTextFieldEx("1");
+			imageText = new TextFieldEx("1");
 			imageText.addKeyListener(this);
 			imageText.addFocusListener(this);
 

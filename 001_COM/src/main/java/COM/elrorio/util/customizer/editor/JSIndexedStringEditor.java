@@ -1,7 +1,7 @@
 package COM.elrorio.util.customizer.editor;
 
 import COM.elrorio.util.customizer.CustomizerMultiColumnListBox;
-import COM.elrorio.util.customizer.CustomizerTextFieldEx;
+import COM.elrorio.widgets.TextFieldEx;
 
 import java.awt.Button;
 import java.awt.Color;
@@ -40,9 +40,9 @@ public class JSIndexedStringEditor extends Panel
 /*============================================================================*/
 
 	// Item TextBox
-	CustomizerTextFieldEx tfItem;
+	TextFieldEx tfItem;
 	// Value TextBox
-	CustomizerTextFieldEx tfValue;
+	TextFieldEx tfValue;
 	// Item Label
 	Label labelItem;
 	// Value Label
@@ -130,7 +130,7 @@ public class JSIndexedStringEditor extends Panel
 		labelItem.setBounds(5, 10, 225, 25);
 		labelItem.setText("Item");
 
-		tfItem = new CustomizerTextFieldEx();
+		tfItem = new TextFieldEx();
 		tfItem.addKeyListener(this);
 		tfItem.addFocusListener(this);
 		tfItem.setBounds(235, 10, 100, 25);
@@ -141,7 +141,7 @@ public class JSIndexedStringEditor extends Panel
 			labelValue.setBounds(5, 40, 225, 25);
 			labelValue.setText("Value");
 
-			tfValue = new CustomizerTextFieldEx();
+			tfValue = new TextFieldEx();
 			tfValue.addKeyListener(this);
 			tfValue.addFocusListener(this);
 			tfValue.setBounds(235, 40, 100, 25);
@@ -323,7 +323,7 @@ public class JSIndexedStringEditor extends Panel
 		labelValue.setBounds(5, 40, 225, 25);
 		labelValue.setText("Value");
 
-		tfValue = new CustomizerTextFieldEx();
+		tfValue = new TextFieldEx();
 		tfValue.addKeyListener(this);
 		tfValue.addFocusListener(this);
 		tfValue.setBounds(235, 40, 100, 25);

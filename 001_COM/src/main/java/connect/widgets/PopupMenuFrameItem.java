@@ -1,0 +1,37 @@
+package connect.widgets;
+
+/** an item of a PopupMenuFrame: separator, action item or cascade item
+ */
+
+class PopupMenuFrameItem extends PopupMenuItem {
+
+   // the cascaded submenu, null if none
+   PopupMenuFrame menu;
+
+   /** a separator
+    */
+   public PopupMenuFrameItem(){
+      super(null, -1, false);
+   }
+
+   /** an action item
+    *
+    * @param itemLabel the item text
+    * @param actionid the id sent when the item is chosen
+    * @param enable whether the item is enabled
+    */
+   public PopupMenuFrameItem(String itemLabel, int actionid, boolean enable){
+      super(itemLabel, actionid, enable);
+   }
+
+   /** a cascade item
+    *
+    * @param itemLabel the item text
+    * @param componentMenu the submenu shown when the item is highlighted
+    * @param enable whether the item is enabled
+    */
+   public PopupMenuFrameItem(String itemLabel, PopupMenuFrame componentMenu, boolean enable){
+      super(itemLabel, -1, enable);
+      menu=componentMenu;
+   }
+}
