@@ -6,6 +6,7 @@
  * so the applets connect to the ssadm Server on this machine. showDocument(url, "_self") on a
  * page with an applet stops the old applet and starts the new one in the same JVM (the
  * applets share static session state); other documents are only printed and recorded.
+ * URLs under a page's address read the folder's files, as from the web server.
  *
  * usage: Browser [-d folder] [-p SERVER_PORT] [page]
  */
@@ -25,6 +26,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -48,6 +51,12 @@ public class Browser extends Frame implements AppletStub, AppletContext {
     Map streams = new HashMap();
     /** every document asked for, in order, as "target url" */
     public Vector shown = new Vector();
+    /** the web server: opens the file of a URL made relative to a page's */
+    URLStreamHandler server = new URLStreamHandler() {
+	protected URLConnection openConnection(URL u) throws IOException {
+	    return fileOf(u).toURI().toURL().openConnection();
+	}
+    };
 
     public Browser(File root, String serverPort) {
 	super("SunScreen");
@@ -102,6 +111,7 @@ public class Browser extends Frame implements AppletStub, AppletContext {
 	    applet.destroy();
 	    remove(applet);
 	}
+	url = new URL(url.getProtocol(), url.getHost(), url.getPort(), url.getFile(), server);
 	documentBase = new URL(url, f.getName().equals("index.html") && url.getPath().endsWith("/") ? "" : f.getName());
 	String cb = (String)attrs.get("codebase");
 	codeBase = new URL(documentBase, cb == null ? "" : cb);

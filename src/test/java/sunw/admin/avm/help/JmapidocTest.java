@@ -29,7 +29,7 @@ public class JmapidocTest {
 
     @Test
     public void writesTheHelpIndexPages() throws Exception {
-	File site = AppletHost.site();
+	File site = HelpSite.site();
 	String toc = read(site, "help/toc.html");
 	assertTrue(toc, toc.matches("(?s).*<A NAME=demo>Demo Help</A>\\s*<DL>\\s*<DD>\\s*"
 	    + "<A HREF=\"\\.\\./\\./help/demo/Overview.html\">Overview</A>.*Getting started</A>"

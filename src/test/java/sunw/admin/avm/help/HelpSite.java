@@ -1,48 +1,29 @@
 package sunw.admin.avm.help;
 
-import java.applet.Applet;
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.applet.AudioClip;
+import browser.Browser;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
-import java.awt.Image;
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.Enumeration;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test side of the browser: runs an applet in a Frame, its code base the help set that
- * jmapidoc generated from src/test/resources/helpset, and records each showDocument.
+ * The help set that jmapidoc generated from src/test/resources/helpset, with its pages
+ * HelpSearch.html and HelpTOC.html opened in the browser stand-in.
  */
-class AppletHost implements AppletStub, AppletContext {
-    final List<String> shown = Collections.synchronizedList(new ArrayList<>());
-    final Applet applet;
-    final Frame frame = new Frame();
-    private final URL codeBase;
-
-    AppletHost(Applet applet) throws Exception {
-	this.applet = applet;
-	codeBase = site().toURI().toURL();
-	onEdt(() -> {
-	    applet.setStub(this);
-	    applet.init();
-	    frame.add(applet);
-	    frame.setSize(700, 500);
-	    frame.setVisible(true);
-	    return null;
+class HelpSite {
+    /** The browser showing the page of the help set (closed with dispose). */
+    static Browser open(String page) throws Exception {
+	File dir = site();
+	return onEdt(() -> {
+	    Browser b = new Browser(dir, null);
+	    b.showDocument(new URL("http://127.0.0.1/" + page), "_self");
+	    return b;
 	});
     }
 
@@ -65,10 +46,6 @@ class AppletHost implements AppletStub, AppletContext {
 	    site = dir;
 	}
 	return site;
-    }
-
-    void dispose() throws Exception {
-	onEdt(() -> { frame.dispose(); return null; });
     }
 
     static <T> T onEdt(Callable<T> c) throws Exception {
@@ -108,24 +85,4 @@ class AppletHost implements AppletStub, AppletContext {
 	if (k instanceof java.awt.Checkbox) return ((java.awt.Checkbox)k).getLabel();
 	return null;
     }
-
-    // AppletStub
-    public boolean isActive() { return true; }
-    public URL getDocumentBase() { return codeBase; }
-    public URL getCodeBase() { return codeBase; }
-    public String getParameter(String name) { return "browser".equals(name) ? "AvmHelp" : null; }
-    public AppletContext getAppletContext() { return this; }
-    public void appletResize(int width, int height) {}
-
-    // AppletContext
-    public AudioClip getAudioClip(URL url) { return null; }
-    public Image getImage(URL url) { return null; }
-    public Applet getApplet(String name) { return null; }
-    public Enumeration<Applet> getApplets() { return Collections.enumeration(List.of(applet)); }
-    public void showDocument(URL url) { showDocument(url, "_self"); }
-    public void showDocument(URL url, String target) { shown.add(url + " " + target); }
-    public void showStatus(String status) {}
-    public void setStream(String key, InputStream stream) {}
-    public InputStream getStream(String key) { return null; }
-    public Iterator<String> getStreamKeys() { return Collections.emptyIterator(); }
 }
