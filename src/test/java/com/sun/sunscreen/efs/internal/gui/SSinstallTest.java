@@ -25,15 +25,15 @@ public class SSinstallTest {
 	Process p = pb.start();
 	String out = new String(p.getInputStream().readAllBytes());
 	assertEquals(out, 0, p.waitFor());
+	for (String s : new String[] {"2. Security Level Selection", "The naming service found isDNS.", "4. Admin: Local/Remote",
+	    "5. Certificate Information", "6. Compile the Configuration", "Read messages to verify setup completed",
+	    "ca_local: no dh.crt on the diskette in " + state + "/floppy", "There was an error installing the local"})
+	    assertTrue(s + " in " + out, out.contains(s));
 	String conf = new String(Files.readAllBytes(new File(state, "install.conf").toPath()));
 	String[] ids = out.replaceAll("(?s).*certificate ID is \\| (0x\\w+) \\| .* ID is \\| (0x\\w+) .*", "$1 $2").split(" ");
 	assertEquals("0x00ff00ff00ff00ff", ids[1]);
 	assertEquals("SECURITY_LEVEL 2 Secure\nNAME_SERVICE DNS\nADMIN remote\nNSID 8\nSCREEN_CERT " + ids[0]
 	    + "\nADMIN_CERT " + ids[1] + "\n", conf);
-	for (String s : new String[] {"2. Security Level Selection", "The naming service found isDNS.", "4. Admin: Local/Remote",
-	    "5. Certificate Information", "6. Compile the Configuration", "Read messages to verify setup completed",
-	    "ca_local: no dh.crt on the diskette in " + state + "/floppy", "There was an error installing the local"})
-	    assertTrue(s + " in " + out, out.contains(s));
     }
 
     /** Presses a wizard button, then prints the step's title and text. */
