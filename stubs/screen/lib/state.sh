@@ -48,9 +48,9 @@ snapshot() {
     if ! grep -q '^Registry ' "$1"; then
         v=$(latest Registry "$REG")
         echo "Registry $v"
-        grep -v '^#' "$REG/Registry.$v"
+        sed '/^#/d' "$REG/Registry.$v"
     fi
-    grep -v '^#' "$1"
+    sed '/^#/d' "$1"
 }
 
 # verify_policy ARG: the editor's verify of policy ARG (or version ARG), on a copy of it
