@@ -81,7 +81,7 @@ public class Editor {
     }
 
     final File regDir, polDir;
-    final String policy;
+    String policy;
     final String user;
     final boolean readOnly;
     boolean contained;
@@ -111,8 +111,10 @@ public class Editor {
 	}
 	String state = System.getenv("SS_STATE"), level = System.getenv("SSADM_ACCESS_LEVEL");
 	String user = System.getenv("SSADM_USER");
+	// "<policy>.<version>" opens that saved version, read-only
 	Editor ed = new Editor(new File(state != null ? state : "/etc/opt/SUNWicg/SunScreen"), args[0],
-	    user != null ? user : System.getProperty("user.name"), level != null && !level.equals("WRITE"));
+	    user != null ? user : System.getProperty("user.name"),
+	    level != null && !level.equals("WRITE") || args[0].matches(".+\\.[0-9]+"));
 	int status = 0;
 	try {
 	    checkName(args[0]);
@@ -613,7 +615,7 @@ public class Editor {
 	    ref(r, e, "Screen", e.indexOf("MASTER") + 1, 1);
 	    break;
 	case "Rule":
-	    ref(r, e, "Service", o, 1);
+	    r.add(new Object[] {"Service", o});
 	    ref(r, e, "Address", o + 1, 2);
 	    ref(r, e, "Time", e.indexOf("TIME") + 1, 1);
 	    ref(r, e, "VPN", e.indexOf("VPN") + 1, 1);
@@ -629,7 +631,7 @@ public class Editor {
 	    ref(r, e, "Address", o + 1, 4);
 	    break;
 	case "VPNNode":
-	    ref(r, e, "VPN", 0, 1);
+	    r.add(new Object[] {"VPN", 0});
 	    ref(r, e, "Address", 1, 1);
 	    ref(r, e, "Certificate", e.indexOf("SKIP") + 1, 1);
 	    break;
@@ -649,6 +651,10 @@ public class Editor {
 	for (String k : kinds())
 	    data.put(k, new ArrayList<>());
 	polVersion = policy.equals(REGISTRY) ? 0 : latest(polDir, policy);
+	if (polVersion == 0 && readOnly && new File(polDir, policy).isFile()) {
+	    polVersion = number(policy.substring(policy.lastIndexOf('.') + 1));
+	    policy = policy.substring(0, policy.lastIndexOf('.'));
+	}
 	if (!policy.equals(REGISTRY) && polVersion == 0)
 	    throw new Fail(240, "Policy " + policy + " does not exist");
 	regVersion = polVersion > 0 ? read(new File(polDir, policy + "." + polVersion)) : 0;
