@@ -118,6 +118,7 @@ public class AddressApplet extends SunScreenFrame
         //Create and initialize a Screen Name Choice 
         screenName = new Choice();
         screenName.addItemListener(this);
+        screenName.addItem(SunScreenApplet.getMessage("addressapplet.all_screens"));
         ParseScreen tempo = new ParseScreen(screenName);
         
         Label addressLabel = new Label(SunScreenApplet.getMessage(
@@ -380,6 +381,7 @@ public class AddressApplet extends SunScreenFrame
                     int p = 0;
                     int q = 0;
                     int i = 0;
+                    screenName.select(0);
                     if (strin.startsWith("SCREEN")) {
                         int len = 2;
                         String matchItem = strin.substring(
