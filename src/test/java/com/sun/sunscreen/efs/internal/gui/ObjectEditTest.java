@@ -3,6 +3,9 @@ package com.sun.sunscreen.efs.internal.gui;
 import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Button;
+import jclass.contrib.JCChoice;
+import jclass.table.JCSelectEvent;
 import org.junit.Test;
 
 /** The common objects (jobs 10-20) through the object browser and its editor windows. */
@@ -48,5 +51,39 @@ public class ObjectEditTest extends Editing {
 	edt(() -> AddressApplet.description.setText("the web server"));
 	ok(e, m("addressapplet.ok"));
 	assertEquals("\"www\" HOST 127.0.1.5 COMMENT \"the web server\"\n", editor("list Address \"www\""));
+    }
+
+    @Test
+    public void servicesSingleWithStateEngineAndPortsAndGroup() throws Exception {
+	String S = "searchpanel.Service", title = m("serviceapplet.service");
+	ServiceApplet s = add(S, "searchpanel.new_single_dot__dot_", ServiceApplet.class, title);
+	FilterTable f = find(s, FilterTable.class, null);
+	press(find(f, Button.class, m("filtertable.add_filter")));
+	waitFor("a filter row", () -> f.table.getNumRows() == 1);
+	edt(() -> {
+	    ServiceApplet.servName.setText("svc1");
+	    ((JCChoice)f.table.getComponent(0, 0)).select("udp");
+	    f.table.setCell(0, 1, "5000");
+	    f.selectBegin(new JCSelectEvent(f.table, 0, 1, null));
+	});
+	press(find(f, Button.class, m("filtertable.add_discriminator")));
+	waitFor("a port row", () -> f.table.getNumRows() == 2);
+	edt(() -> f.table.setCell(1, 1, "5001"));
+	ok(s, m("serviceapplet.ok"));
+	assertEquals("\"svc1\" SINGLE FORWARD \"udp\" PORT 5000 PORT 5001\n", editor("list Service \"svc1\""));
+	ServiceApplet g = add(S, "searchpanel.new_group_dot__dot_", ServiceApplet.class, title);
+	edt(() -> ServiceApplet.servName.setText("grp1"));
+	member(g, "svc1", 0);
+	member(g, "telnet", 0);
+	ok(g, m("serviceapplet.ok"));
+	assertEquals("\"grp1\" GROUP \"svc1\" \"telnet\"\n", editor("list Service \"grp1\""));
+	assertEquals("1 " + m("searchpanel.found"), search(S, null, "SINGLE", "svc"));
+	pick("svc1");
+	button("searchpanel.edit__dot__dot__dot_");
+	ServiceApplet e = window(ServiceApplet.class, title);
+	FilterTable ef = find(e, FilterTable.class, null);
+	assertEquals("5001", ef.table.getCell(1, 1));
+	assertEquals("udp", ((JCChoice)ef.table.getComponent(0, 0)).getSelectedItem());
+	e.dispose();
     }
 }
