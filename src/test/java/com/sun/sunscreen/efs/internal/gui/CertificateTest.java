@@ -1,0 +1,113 @@
+package com.sun.sunscreen.efs.internal.gui;
+
+import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.sunscreen.efs.internal.registry.RegistryApplet;
+import java.awt.Button;
+import java.awt.Checkbox;
+import java.awt.Choice;
+import java.awt.TextField;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+
+/** Certificates (job 13) through the RegistryApplet and its panels, with the Screen's SKIP commands. */
+public class CertificateTest extends Editing {
+    static final String C = "searchpanel.Certificate";
+
+    static RegistryApplet cert(String kind, String name, String comment) {
+	RegistryApplet r = add(C, kind, RegistryApplet.class, m("registryapplet.certificate"));
+	edt(() -> {
+	    field(r, 0).setText(name);
+	    field(r, 1).setText(comment);
+	});
+	return r;
+    }
+
+    static TextField field(RegistryApplet r, int i) {
+	return all(r, TextField.class, null).get(i);
+    }
+
+    /** An X.509 certificate of that common name, made with the JDK's keytool, stored as dir/file. */
+    static void x509(File dir, String file, String cn) throws Exception {
+	File ks = new File(dir, "ks");
+	String keytool = System.getProperty("java.home") + "/bin/keytool";
+	for (String[] a : new String[][] {{"-genkeypair", "-keyalg", "RSA", "-dname", "CN=" + cn + ", O=Test"},
+	    {"-exportcert", "-file", new File(dir, file).getPath()}}) {
+	    String[] cmd = new String[a.length + 7];
+	    cmd[0] = keytool;
+	    System.arraycopy(a, 0, cmd, 1, a.length);
+	    System.arraycopy(new String[] {"-alias", "a", "-keystore", ks.getPath(), "-storepass", "secret"}, 0, cmd,
+		a.length + 1, 6);
+	    assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).start().waitFor());
+	}
+	ks.delete();
+    }
+
+    @Test
+    public void screenCaFromAFolder() throws Exception {
+	File dir = Files.createTempDirectory(new File("target").toPath(), "ca").toFile();
+	x509(dir, "dh.crt", "0a0b0c0d");
+	Files.write(new File(dir, "dh.key").toPath(), "key".getBytes());
+	Files.write(new File(dir, "sunicg_c").toPath(), "icg".getBytes());
+	RegistryApplet r = cert("searchpanel.new_screen_ca_dot__dot_", "ca1", "screen CA");
+	press(find(r, Button.class, m("otherpanel.load_certificate")));
+	chooseFile(new File(dir, "dh.crt"));
+	waitFor("the certificate's key id", () -> field(r, 2).getText().equals("0x0a0b0c0d"));
+	ok(r, m("registryapplet.ok"));
+	assertEquals("\"ca1\" SINGLE NSID 1 MKID \"0a0b0c0d\" LOCAL screen1 COMMENT \"screen CA\"\n",
+	    editor("list Certificate \"ca1\""));
+    }
+
+    @Test
+    public void screenUdhGenerated() throws Exception {
+	RegistryApplet r = cert("searchpanel.new_screen_udh_dot__dot_", "udh1", "");
+	edt(() -> find(r, Checkbox.class, m("difhelpanel.us_and_canada_(2048)")).setState(true));
+	press(find(r, Button.class, m("difhelpanel.generate_new_certificate")));
+	waitFor("the new key id", () -> field(r, 2).getText().startsWith("0x"));
+	String id = field(r, 2).getText();
+	ok(r, m("registryapplet.ok"));
+	assertEquals("\"udh1\" SINGLE NSID 8 MKID \"" + id + "\" LOCAL screen1 COMMENT \"\"\n",
+	    editor("list Certificate \"udh1\""));
+	assertEquals("bits 2048", Files.readAllLines(new File(gui.server.state, "skip/local/" + id.substring(2)).toPath()).get(0));
+    }
+
+    @Test
+    public void otherHostCaAssociateGroupAndEdit() throws Exception {
+	File dir = Files.createTempDirectory(new File("target").toPath(), "oh").toFile();
+	x509(dir, "0a000001.crt", "7f000001");
+	RegistryApplet r = cert("searchpanel.new_otherhost_ca_dot__dot_", "oh1", "other host");
+	press(find(r, Button.class, m("otherpanel.load_certificate")));
+	chooseFile(new File(dir, "0a000001.crt"));
+	waitFor("the certificate's key id", () -> field(r, 2).getText().equals("0x7f000001"));
+	ok(r, m("registryapplet.ok"));
+	assertEquals("\"oh1\" SINGLE NSID 1 MKID \"7f000001\" LOCAL screen1 COMMENT \"other host\"\n",
+	    editor("list Certificate \"oh1\""));
+	assertEquals("1 X509 7f000001 7f000001.crt\n", new String(Files.readAllBytes(new File(gui.server.state, "skip/db").toPath())));
+	RegistryApplet a = cert("searchpanel.new_otherhost_ass_dot__dot_", "as1", "associated");
+	edt(() -> {
+	    find(a, Choice.class, null);
+	    all(a, Choice.class, null).get(2).select(1);
+	    field(a, 2).setText("0x01020304");
+	});
+	ok(a, m("registryapplet.ok"));
+	assertEquals("\"as1\" SINGLE NSID 1 MKID \"0x01020304\" COMMENT \"associated\"\n", editor("list Certificate \"as1\""));
+	RegistryApplet g = cert("searchpanel.new_group_dot__dot_", "cg1", "both");
+	member(g, "oh1", 0);
+	member(g, "as1", 0);
+	ok(g, m("registryapplet.ok"));
+	assertEquals("\"cg1\" GROUP \"oh1\" \"as1\" COMMENT \"both\"\n", editor("list Certificate \"cg1\""));
+	assertEquals("1 " + m("searchpanel.found"), search(C, null, "GROUP", "cg"));
+	assertEquals("\"cg1\" GROUP \"oh1\" \"as1\" COMMENT \"both\"", pick("cg1"));
+	search(C, null, null, "as1");
+	pick("as1");
+	button("searchpanel.edit__dot__dot__dot_");
+	RegistryApplet e = window(RegistryApplet.class, m("registryapplet.certificate"));
+	assertEquals("0x01020304", field(e, 2).getText());
+	edt(() -> field(e, 1).setText("edited"));
+	ok(e, m("registryapplet.ok"));
+	assertEquals("\"as1\" SINGLE NSID 1 MKID \"0x01020304\" COMMENT \"edited\"\n", editor("list Certificate \"as1\""));
+    }
+}
