@@ -62,14 +62,18 @@ public class CertificateTest extends Editing {
     }
 
     @Test
-    public void screenUdhGenerated() throws Exception {
+    public void screenUdhGeneratedOnAnotherScreen() throws Exception {
+	editor("add Screen \"screen2\" ADMIN_IP 127.0.0.1");
 	RegistryApplet r = cert("searchpanel.new_screen_udh_dot__dot_", "udh1", "");
-	edt(() -> find(r, Checkbox.class, m("difhelpanel.us_and_canada_(2048)")).setState(true));
+	edt(() -> {
+	    find(r, Checkbox.class, m("difhelpanel.us_and_canada_(2048)")).setState(true);
+	    all(r, Choice.class, null).get(1).select("screen2");
+	});
 	press(find(r, Button.class, m("difhelpanel.generate_new_certificate")));
 	waitFor("the new key id", () -> field(r, 2).getText().startsWith("0x"));
 	String id = field(r, 2).getText();
 	ok(r, m("registryapplet.ok"));
-	assertEquals("\"udh1\" SINGLE NSID 8 MKID \"" + id + "\" LOCAL screen1 COMMENT \"\"\n",
+	assertEquals("\"udh1\" SINGLE NSID 8 MKID \"" + id + "\" LOCAL screen2 COMMENT \"\"\n",
 	    editor("list Certificate \"udh1\""));
 	assertEquals("bits 2048", Files.readAllLines(new File(gui.server.state, "skip/local/" + id.substring(2)).toPath()).get(0));
     }
@@ -88,7 +92,6 @@ public class CertificateTest extends Editing {
 	assertEquals("1 X509 7f000001 7f000001.crt\n", new String(Files.readAllBytes(new File(gui.server.state, "skip/db").toPath())));
 	RegistryApplet a = cert("searchpanel.new_otherhost_ass_dot__dot_", "as1", "associated");
 	edt(() -> {
-	    find(a, Choice.class, null);
 	    all(a, Choice.class, null).get(2).select(1);
 	    field(a, 2).setText("0x01020304");
 	});
