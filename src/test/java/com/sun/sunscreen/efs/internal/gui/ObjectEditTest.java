@@ -4,12 +4,23 @@ import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Button;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.BeforeClass;
 import jclass.contrib.JCChoice;
 import jclass.table.JCSelectEvent;
 import org.junit.Test;
 
 /** The common objects (jobs 10-20) through the object browser and its editor windows. */
 public class ObjectEditTest extends Editing {
+    static Path spam;
+
+    @BeforeClass
+    public static void files() {
+	spam = new File(gui.server.state, "spam_list").toPath();
+    }
+
     static final String A = "searchpanel.Address";
     @Test
     public void searchByTypeScreenSubtypeAndPattern() {
@@ -84,6 +95,40 @@ public class ObjectEditTest extends Editing {
 	FilterTable ef = find(e, FilterTable.class, null);
 	assertEquals("5001", ef.table.getCell(1, 1));
 	assertEquals("udp", ((JCChoice)ef.table.getComponent(0, 0)).getSelectedItem());
+	e.dispose();
+    }
+
+    @Test
+    public void screensAdminIpHaSnmpAndSpamList() throws Exception {
+	ScreenFrame f = add("searchpanel.Screen", "searchpanel.new_dot__dot_", ScreenFrame.class, m("screenframe.screen"));
+	item(f, f.ha, m("screenframe.primary"));
+	edt(() -> {
+	    f.screenName.setText("scr2");
+	    f.Description.setText("second");
+	    f.adminIP.setText("127.0.0.1");
+	    f.haip.setText("127.0.0.2");
+	    f.logSize.setText("20");
+	    SNMPAlert.tfNewHost.setText("localhost");
+	    SNMPAlert.tfTimer.setText("60");
+	    ScreenProxyTab.tfNewHost.setText("spam.example");
+	});
+	press(find(f.snmp, Button.class, m("snmpalert.add")));
+	waitFor("the SNMP host", () -> SNMPAlert.hostlist.getItemCount() == 1);
+	press(find(find(f, ScreenProxyTab.class, null), Button.class, m("screenproxytab.add")));
+	waitFor("the spam host", () -> Files.exists(spam) && Files.readAllLines(spam).contains("spam.example"));
+	ok(f, m("screenframe.ok"));
+	String line = "\"scr2\" HA_PRIMARY HA_IP \"127.0.0.2\" ADMIN_IP \"127.0.0.1\" CDP RIP NIS LOGSIZE 20 SNMP 127.0.0.1 SNMP_TIMER 60 COMMENT \"second\"";
+	assertEquals(line + "\n", editor("list Screen \"scr2\""));
+	search("searchpanel.Screen", null, null, "scr2");
+	assertEquals(line, pick("scr2"));
+	button("searchpanel.edit__dot__dot__dot_");
+	ScreenFrame e = window(ScreenFrame.class, m("screenframe.screen"));
+	assertEquals("127.0.0.2", e.haip.getText());
+	assertEquals("127.0.0.1", SNMPAlert.hostlist.getItem(0));
+	assertEquals("spam.example", all(e, java.awt.List.class, null).get(1).getItem(0));
+	edt(() -> ScreenProxyTab.tfNewHost.setText("spam.example"));
+	press(find(find(e, ScreenProxyTab.class, null), Button.class, m("screenproxytab.delete")));
+	waitFor("the spam host deleted", () -> Files.readAllLines(spam).isEmpty());
 	e.dispose();
     }
 }
