@@ -131,4 +131,38 @@ public class ObjectEditTest extends Editing {
 	waitFor("the spam host deleted", () -> Files.readAllLines(spam).isEmpty());
 	e.dispose();
     }
+
+    @Test
+    public void interfacesTypeLogSnmpIcmpRouters() throws Exception {
+	String I = "searchpanel.Interface";
+	NewInterface n = add(I, "searchpanel.new_dot__dot_", NewInterface.class, m("newinterface.interface_definition"));
+	edt(() -> {
+	    NewInterface.interfaceField.setText("qfe2");
+	    NewInterface.typeField.select("STEALTH");
+	    NewInterface.screenField.select("screen1");
+	    NewInterface.addressField.select("inside");
+	    NewInterface.loggingField.select("DETAIL");
+	    NewInterface.snmpField.select("SNMP");
+	    NewInterface.rejectField.select("HOST_UNREACHABLE");
+	    NewInterface.routerField1.setText("127.0.1.1");
+	    NewInterface.routerField2.setText("127.0.1.2");
+	    NewInterface.commentField.setText("stealth");
+	});
+	ok(n, m("newinterface.ok"));
+	String line = "SCREEN \"screen1\" \"qfe2\" STEALTH \"inside\" LOG DETAIL SNMP ICMP HOST_UNREACHABLE ROUTER 127.0.1.1 "
+	    + "ROUTER 127.0.1.2 COMMENT \"stealth\"";
+	assertEquals(line + "\n", editor("list Interface \"qfe2\" SCREEN \"screen1\""));
+	assertEquals("1 " + m("searchpanel.found"), search(I, "screen1", "STEALTH", ""));
+	assertEquals(line, pick("qfe2"));
+	button("searchpanel.edit__dot__dot__dot_");
+	NewInterface e = window(NewInterface.class, m("newinterface.interface_definition"));
+	assertEquals("127.0.1.2", NewInterface.routerField2.getText());
+	edt(() -> {
+	    NewInterface.routerField2.setText("");
+	    NewInterface.rejectField.select("NONE");
+	});
+	ok(e, m("newinterface.ok"));
+	assertEquals("SCREEN \"screen1\" \"qfe2\" STEALTH \"inside\" LOG DETAIL SNMP ROUTER 127.0.1.1 COMMENT \"stealth\"\n",
+	    editor("list Interface \"qfe2\" SCREEN \"screen1\""));
+    }
 }
