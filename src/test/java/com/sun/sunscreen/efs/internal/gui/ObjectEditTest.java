@@ -165,4 +165,38 @@ public class ObjectEditTest extends Editing {
 	assertEquals("SCREEN \"screen1\" \"qfe2\" STEALTH \"inside\" LOG DETAIL SNMP ROUTER 127.0.1.1 COMMENT \"stealth\"\n",
 	    editor("list Interface \"qfe2\" SCREEN \"screen1\""));
     }
+
+    /** Sets a time row's choices: day, start hour and minute, end hour and minute. */
+    static void span(TimeTable t, int row, String... v) {
+	for (int c = 0; c < v.length; c++)
+	    ((JCChoice)t.table.getComponent(row, c)).select(v[c]);
+    }
+
+    @Test
+    public void timeObjectsWithRows() throws Exception {
+	String T = "searchpanel.Time";
+	TimeFrame f = add(T, "searchpanel.new_dot__dot_", TimeFrame.class, m("timeframe.time"));
+	press(find(f, Button.class, m("timetable.add_row")));
+	press(find(f, Button.class, m("timetable.add_row")));
+	waitFor("two rows", () -> f.timeTable.table.getNumRows() == 2);
+	edt(() -> {
+	    f.timeName.setText("t1");
+	    f.Description.setText("late");
+	    span(f.timeTable, 0, "TUESDAY", "09", "00", "17", "30");
+	    span(f.timeTable, 1, "SATURDAY", "10", "00", "24", "00");
+	});
+	ok(f, m("timeframe.ok"));
+	String line = "\"t1\" TUESDAY { 09:00 17:30 } SATURDAY { 10:00 24:00 } COMMENT \"late\"";
+	assertEquals(line + "\n", editor("list Time \"t1\""));
+	search(T, null, null, "t1");
+	assertEquals(line, pick("t1"));
+	button("searchpanel.edit__dot__dot__dot_");
+	TimeFrame e = window(TimeFrame.class, m("timeframe.time"));
+	assertEquals(2, e.timeTable.table.getNumRows());
+	edt(() -> e.timeTable.selectBegin(new JCSelectEvent(e.timeTable.table, 0, 0, null)));
+	press(find(e, Button.class, m("timetable.delete")));
+	waitFor("one row", () -> e.timeTable.table.getNumRows() == 1);
+	ok(e, m("timeframe.ok"));
+	assertEquals("\"t1\" SATURDAY { 10:00 24:00 } COMMENT \"late\"\n", editor("list Time \"t1\""));
+    }
 }
