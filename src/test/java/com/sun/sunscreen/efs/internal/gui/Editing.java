@@ -100,6 +100,13 @@ public class Editing {
 	return java.util.Arrays.asList(items).indexOf(name);
     }
 
+    /** Saves the policy with the page's Save button (the users' search lists saved objects); no activation. */
+    static void save() {
+	click(PolicyApplet.btnSave);
+	answer(m("policyapplet.activate_policy"), m("no"));
+	waitFor("the save", () -> !PolicyApplet.btnSave.isEnabled());
+    }
+
     /** The reply lines of an editor command sent in the GUI's editing session. */
     static String editor(String command) throws Exception {
 	EditorCommand c = new EditorCommand(command);

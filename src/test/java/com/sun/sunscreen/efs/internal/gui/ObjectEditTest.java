@@ -2,6 +2,7 @@ package com.sun.sunscreen.efs.internal.gui;
 
 import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
 import java.io.File;
@@ -198,5 +199,33 @@ public class ObjectEditTest extends Editing {
 	waitFor("one row", () -> e.timeTable.table.getNumRows() == 1);
 	ok(e, m("timeframe.ok"));
 	assertEquals("\"t1\" SATURDAY { 10:00 24:00 } COMMENT \"late\"\n", editor("list Time \"t1\""));
+    }
+
+    @Test
+    public void adminUsers() throws Exception {
+	String U = "searchpanel.Admin_User";
+	AuthUser a = add(U, "searchpanel.new_dot__dot_", AuthUser.class, m("authuser.authorised_user"));
+	edt(() -> {
+	    AuthUser.authuser.setText("op1");
+	    AuthUser.auth_enabled.setState(true);
+	    AuthUser.passwd.setText("pw1");
+	    AuthUser.repasswd.setText("pw1");
+	    AuthUser.passwd_enabled.setState(true);
+	    AuthUser.real_name.setText("Op One");
+	    AuthUser.desc.setText("operator");
+	});
+	ok(a, m("authuser.ok"));
+	String line = editor("@print \"op1\"");
+	assertTrue(line, line.matches("\"op1\" ENABLED PASSWORD=\\{ \"\" CRYPT_PASSWORD=\"[0-9a-f]{32}\" ENABLED \\} "
+	    + "REAL_NAME=\"Op One\" DESCRIPTION=\"operator\" \n"));
+	save();
+	assertEquals("1 " + m("searchpanel.found"), search(U, null, null, "op"));
+	assertTrue(pick("op1").startsWith("\"op1\" ENABLED"));
+	button("searchpanel.edit__dot__dot__dot_");
+	AuthUser e = window(AuthUser.class, m("authuser.authorised_user"));
+	assertEquals("Op One", AuthUser.real_name.getText());
+	edt(() -> AuthUser.real_name.setText("Operator One"));
+	ok(e, m("authuser.ok"));
+	assertEquals(line.replace("Op One", "Operator One"), editor("@print \"op1\""));
     }
 }

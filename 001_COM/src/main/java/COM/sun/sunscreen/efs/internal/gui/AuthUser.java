@@ -364,7 +364,7 @@ public class AuthUser extends SunScreenFrame implements
 					temp = (String) cmdvec.elementAt(i);
 				}	
 				temp1 = temp.substring(0, temp.length() - 1); 
-				retstr = retstr + " " + temp1;
+				retstr = (retstr + " " + temp1).trim();
 			} else {
 				retstr = "";
 		}
