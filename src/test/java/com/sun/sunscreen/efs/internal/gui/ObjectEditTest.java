@@ -228,4 +228,36 @@ public class ObjectEditTest extends Editing {
 	ok(e, m("authuser.ok"));
 	assertEquals(line.replace("Op One", "Operator One"), editor("@print \"op1\""));
     }
+
+    @Test
+    public void proxyUsersSimpleAndGroup() throws Exception {
+	String P = "searchpanel.Proxy_User", title = m("userapplet.user");
+	UserApplet u = add(P, "searchpanel.new_single_dot__dot_", UserApplet.class, title);
+	edt(() -> {
+	    UserApplet.namess.setText("pu1");
+	    u.user_enabled.setState(true);
+	    UserApplet.authuser.select("admin");
+	    u.backname.setText("pu1back");
+	    u.Description.setText("proxy");
+	    all(u, java.awt.List.class, null).get(0).select(0);
+	});
+	ok(u, m("userapplet.ok"));
+	assertEquals("\"pu1\" ENABLED SIMPLE \"AUTH_USER_NAME=admin\" \"BACKEND_USER_NAME=pu1back\" \"DESCRIPTION=proxy\"\n",
+	    editor("%print \"pu1\""));
+	assertEquals("\"staff\" ENABLED GROUP \"MEMBER_NAME=jdoe\" \"MEMBER_NAME=pu1\"\n", editor("%print \"staff\""));
+	UserApplet g = add(P, "searchpanel.new_group_dot__dot_", UserApplet.class, title);
+	edt(() -> UserApplet.namess.setText("pg1"));
+	member(g, "pu1", 0);
+	ok(g, m("userapplet.ok"));
+	assertEquals("\"pg1\" DISABLED GROUP \"MEMBER_NAME=pu1\"\n", editor("%print \"pg1\""));
+	save();
+	assertEquals("2 " + m("searchpanel.found"), search(P, null, null, "p"));
+	assertEquals("\"pg1\" DISABLED GROUP \"MEMBER_NAME=pu1\"", pick("pg1"));
+	pick("pu1");
+	button("searchpanel.edit__dot__dot__dot_");
+	UserApplet e = window(UserApplet.class, title);
+	assertEquals("pu1back", e.backname.getText());
+	assertEquals("proxy", e.Description.getText());
+	e.dispose();
+    }
 }

@@ -439,7 +439,7 @@ public class UserApplet extends SunScreenFrame
 	    
 			String tmps = EditorCommand.safeString(Description.getText(), false);
 			if (tmps.length() > 0)
-				action += ("\"DESCRIPTION= " + tmps + "\"");
+				action += ("\"DESCRIPTION=" + tmps + "\"");
 
 	    	if (debug == 1)
 				System.out.println("UserApplet:save():ss_proxyuser add " + action);
