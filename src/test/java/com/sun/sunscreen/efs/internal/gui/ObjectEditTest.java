@@ -260,4 +260,25 @@ public class ObjectEditTest extends Editing {
 	assertEquals("proxy", e.Description.getText());
 	e.dispose();
     }
+
+    @Test
+    public void renameCarriesReferencesAndDeleteIsRefusedWhileReferenced() throws Exception {
+	editor("add Address \"ren1\" HOST 127.0.0.11");
+	editor("insert Rule 9 \"telnet\" \"ren1\" \"*\" DENY");
+	search(A, null, null, "ren1");
+	pick("ren1");
+	button("searchpanel.rename__dot__dot__dot_");
+	answer(m("searchpanel.rename"), m("ok"), "ren2");
+	waitFor("the rule to follow", () -> editor("list Rule").contains("5 \"telnet\" \"ren2\" \"*\" DENY"));
+	waitFor("the rule table", () -> "ren2".equals(ConfigWindow.ruleTable.getCell(4, 3)));
+	search(A, null, null, "ren2");
+	pick("ren2");
+	button("searchpanel.delete");
+	answer(m("searchpanel.deleteerr"), m("gettextdialog.ok"));
+	assertEquals("\"ren2\" HOST 127.0.0.11\n", editor("list Address \"ren2\""));
+	editor("del Rule 5");
+	button("searchpanel.delete");
+	answer(m("searchpanel.delete"), m("yes"));
+	waitFor("the delete", () -> editor("list Address \"ren2\"").isEmpty());
+    }
 }

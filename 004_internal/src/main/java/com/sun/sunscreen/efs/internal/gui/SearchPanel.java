@@ -1668,7 +1668,7 @@ SunScreenApplet.getMessage("searchpanel.no_entries_matched_the_criterion_dot__tr
 	   || regSelected.equals(SunScreenApplet.getMessage("searchpanel.Proxy_User"))) {
 	    screen = new String();
 	}
-	else screen = " SCREEN "+"\""+scrn+"\"";	
+	else screen = scrn.equals("*") ? "" : " SCREEN "+"\""+scrn+"\"";	
 
 	fetchdetail = "\""+key+"\""+screen;
 
