@@ -77,7 +77,7 @@ class dragdropTable extends  jclass.table.JCTable {
                    v.addElement(range);
                    setSelectedCells(v);
                 }   
-                start_cell = null;
+                start_cell = cell;
                 return true;
         }
 

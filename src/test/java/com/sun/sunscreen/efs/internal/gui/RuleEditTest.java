@@ -1,0 +1,87 @@
+package com.sun.sunscreen.efs.internal.gui;
+
+import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Event;
+import java.awt.EventQueue;
+import jclass.table.JCCellPosition;
+import jclass.table.JCSelectEvent;
+import jclass.table.Table;
+import org.junit.Test;
+
+/** The rule tabs (jobs 21-24): packet filtering, administrative access, NAT and VPN rules. */
+public class RuleEditTest extends Editing {
+    static ConfigWindow filter() {
+	return (ConfigWindow)PolicyApplet.RulesPanel;
+    }
+
+    /** Opens the packet filtering tab's window for a new rule (row < 0) or for the rule in that row. */
+    static RuleWindow ruleWindow(int row) {
+	if (row >= 0)
+	    edt(() -> filter().selectEnd(new JCSelectEvent(ConfigWindow.ruleTable, row, 0, null)));
+	click(row < 0 ? ConfigWindow.btnCreate : ConfigWindow.btnEdit);
+	return window(RuleWindow.class, m("rulewindow.rule_definition") + "Initial");
+    }
+
+    /** Chooses the rule's action, as the user does; the action window it opens. */
+    static ActionWindow action(RuleWindow w, String action) {
+	item(w, RuleWindow.actionField, action);
+	waitFor("the action window", () -> !all(null, ActionWindow.class, null).isEmpty());
+	return all(null, ActionWindow.class, null).get(0);
+    }
+
+    /** A JDK 1.0 mouse event on a table's cell area at a cell of column 0, as the table receives it. */
+    static void mouse(Table t, int id, int row) {
+	Component clip = t.getComponent(0);
+	for (int y = 0; y < clip.getHeight(); y++) {
+	    JCCellPosition p = t.eventToCell(new Event(t, 0, 0, clip.getX() + 2, clip.getY() + y, 0, 0));
+	    if (p != null && p.row == row && p.column == 0) {
+		int cy = y;
+		EventQueue.invokeLater(() -> clip.postEvent(new Event(clip, System.currentTimeMillis(), id, 2, cy, 0, 0)));
+		return;
+	    }
+	}
+	throw new AssertionError("row " + row + " not shown");
+    }
+
+    @Test
+    public void packetFilterRulesAddEditDeleteAndDrag() throws Exception {
+	RuleWindow w = ruleWindow(-1);
+	edt(() -> {
+	    RuleWindow.serviceField.select("telnet");
+	    RuleWindow.fromField.select("inside");
+	    RuleWindow.toField.select("www");
+	    RuleWindow.descField.setText("no telnet");
+	});
+	ActionWindow a = action(w, "DENY");
+	edt(() -> {
+	    ActionPanel.logField.select("LOG_SUMMARY");
+	    ActionPanel.icmpField.select("ICMP_HOST_UNREACHABLE");
+	});
+	ok(a, m("actionwindow.ok"));
+	ok(w, m("rulewindow.ok"));
+	String rule = "\"telnet\" \"inside\" \"www\" DENY LOG SUMMARY ICMP HOST_UNREACHABLE COMMENT ";
+	assertEquals("5 " + rule + "\"no telnet\"", line(editor("list Rule"), 4));
+	waitFor("the new row", () -> "no telnet".equals(ConfigWindow.ruleTable.getCell(4, 7)));
+	RuleWindow e = ruleWindow(4);
+	edt(() -> RuleWindow.descField.setText("still no telnet"));
+	ok(e, m("rulewindow.ok"));
+	assertEquals("5 " + rule + "\"still no telnet\"", line(editor("list Rule"), 4));
+	mouse(ConfigWindow.ruleTable, Event.MOUSE_DOWN, 4);
+	mouse(ConfigWindow.ruleTable, Event.MOUSE_UP, 0);
+	waitFor("the dragged row", () -> "still no telnet".equals(ConfigWindow.ruleTable.getCell(0, 7)));
+	assertEquals("1 " + rule + "\"still no telnet\"", line(editor("list Rule"), 0));
+	edt(() -> filter().selectEnd(new JCSelectEvent(ConfigWindow.ruleTable, 0, 0, null)));
+	click(find(filter(), Button.class, m("configwindow.delete")));
+	answer(m("configwindow.delete_rule"), m("yes"));
+	waitFor("the deleted row", () -> "web server".equals(ConfigWindow.ruleTable.getCell(0, 7)));
+	assertEquals(4, editor("list Rule").split("\n").length);
+    }
+
+    static String line(String lines, int i) {
+	return lines.split("\n")[i];
+    }
+}
