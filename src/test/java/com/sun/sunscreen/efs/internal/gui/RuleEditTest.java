@@ -49,6 +49,7 @@ public class RuleEditTest extends Editing {
 
     @Test
     public void packetFilterRulesAddEditDeleteAndDrag() throws Exception {
+	int n = count("Rule");
 	RuleWindow w = ruleWindow(-1);
 	edt(() -> {
 	    RuleWindow.serviceField.select("telnet");
@@ -64,13 +65,13 @@ public class RuleEditTest extends Editing {
 	ok(a, m("actionwindow.ok"));
 	ok(w, m("rulewindow.ok"));
 	String rule = "\"telnet\" \"inside\" \"www\" DENY LOG SUMMARY ICMP HOST_UNREACHABLE COMMENT ";
-	assertEquals("5 " + rule + "\"no telnet\"", line(editor("list Rule"), 4));
-	waitFor("the new row", () -> "no telnet".equals(ConfigWindow.ruleTable.getCell(4, 7)));
-	RuleWindow e = ruleWindow(4);
+	assertEquals((n + 1) + " " + rule + "\"no telnet\"", line(editor("list Rule"), n));
+	waitFor("the new row", () -> "no telnet".equals(ConfigWindow.ruleTable.getCell(n, 7)));
+	RuleWindow e = ruleWindow(n);
 	edt(() -> RuleWindow.descField.setText("still no telnet"));
 	ok(e, m("rulewindow.ok"));
-	assertEquals("5 " + rule + "\"still no telnet\"", line(editor("list Rule"), 4));
-	mouse(ConfigWindow.ruleTable, Event.MOUSE_DOWN, 4);
+	assertEquals((n + 1) + " " + rule + "\"still no telnet\"", line(editor("list Rule"), n));
+	mouse(ConfigWindow.ruleTable, Event.MOUSE_DOWN, n);
 	mouse(ConfigWindow.ruleTable, Event.MOUSE_UP, 0);
 	waitFor("the dragged row", () -> "still no telnet".equals(ConfigWindow.ruleTable.getCell(0, 7)));
 	assertEquals("1 " + rule + "\"still no telnet\"", line(editor("list Rule"), 0));
@@ -78,10 +79,54 @@ public class RuleEditTest extends Editing {
 	click(find(filter(), Button.class, m("configwindow.delete")));
 	answer(m("configwindow.delete_rule"), m("yes"));
 	waitFor("the deleted row", () -> "web server".equals(ConfigWindow.ruleTable.getCell(0, 7)));
-	assertEquals(4, editor("list Rule").split("\n").length);
+	assertEquals(n, count("Rule"));
+    }
+
+    static int count(String rules) throws Exception {
+	return editor("list " + rules).split("\n").length;
     }
 
     static String line(String lines, int i) {
 	return lines.split("\n")[i];
+    }
+
+    /** Adds an ALLOW rule for a service with a proxy (ActionPanel's choice), its panel set by settings. */
+    static String proxyRule(String service, String proxy, Runnable settings) throws Exception {
+	RuleWindow w = ruleWindow(-1);
+	edt(() -> {
+	    RuleWindow.serviceField.select(service);
+	    RuleWindow.fromField.select("inside");
+	    RuleWindow.toField.select("www");
+	});
+	ActionWindow a = action(w, "ALLOW");
+	item(find(a, ActionPanel.class, null), ActionPanel.proxy, proxy);
+	waitFor("the proxy's action window", () -> !a.isShowing() && !all(null, ActionWindow.class, null).isEmpty());
+	ActionWindow p = all(null, ActionWindow.class, null).get(0);
+	edt(settings);
+	ok(p, m("actionwindow.ok"));
+	ok(w, m("rulewindow.ok"));
+	String[] rules = editor("list Rule").split("\n");
+	return rules[rules.length - 1];
+    }
+
+    @Test
+    public void proxyActionsFtpHttpSmtpTelnet() throws Exception {
+	int n = count("Rule");
+	assertEquals((n + 1) + " \"ftp\" \"inside\" \"www\" ALLOW USER \"jdoe\" PROXY_FTP FTP_GET FTP_PUT", proxyRule("ftp", "PROXY_FTP", () -> {
+	    FtpPanel.get.select("ALLOW");
+	    FtpPanel.put.select("ALLOW");
+	    FtpPanel.users.setText("jdoe");
+	}));
+	assertEquals((n + 2) + " \"www\" \"inside\" \"www\" ALLOW PROXY_HTTP COOKIES SSL JAVA_HASH", proxyRule("www", "PROXY_HTTP", () -> {
+	    HttpPanel.cookies.select("ALLOW");
+	    HttpPanel.ActiveX.select("DENY");
+	    HttpPanel.SSL.select("ALLOW");
+	    HttpPanel.Java.select("JAR Hash");
+	}));
+	assertEquals((n + 3) + " \"www\" \"inside\" \"www\" ALLOW PROXY_SMTP RELAY", proxyRule("www", "PROXY_SMTP",
+	    () -> SmtpPanel.relay.select("ALLOW")));
+	assertEquals((n + 4) + " \"telnet\" \"inside\" \"www\" ALLOW USER \"staff\" PROXY_Telnet", proxyRule("telnet", "PROXY_Telnet",
+	    () -> TelnetPanel.users.setText("staff")));
+	waitFor("the rule table", () -> "telnet".equals(ConfigWindow.ruleTable.getCell(n + 3, 2)));
     }
 }
