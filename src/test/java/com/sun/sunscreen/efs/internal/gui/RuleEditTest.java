@@ -18,6 +18,12 @@ public class RuleEditTest extends Editing {
 	return (ConfigWindow)PolicyApplet.RulesPanel;
     }
 
+    /** Shows a rule tab (its panel), as a press on the tab does. */
+    static void tab(Component panel) {
+	edt(() -> PolicyApplet.policiesTypePanel.show(panel));
+	waitFor("the tab", () -> panel.isShowing());
+    }
+
     /** Opens the packet filtering tab's window for a new rule (row < 0) or for the rule in that row. */
     static RuleWindow ruleWindow(int row) {
 	if (row >= 0)
@@ -49,6 +55,7 @@ public class RuleEditTest extends Editing {
 
     @Test
     public void packetFilterRulesAddEditDeleteAndDrag() throws Exception {
+	tab(filter());
 	int n = count("Rule");
 	RuleWindow w = ruleWindow(-1);
 	edt(() -> {
@@ -111,6 +118,7 @@ public class RuleEditTest extends Editing {
 
     @Test
     public void proxyActionsFtpHttpSmtpTelnet() throws Exception {
+	tab(filter());
 	int n = count("Rule");
 	assertEquals((n + 1) + " \"ftp\" \"inside\" \"www\" ALLOW USER \"jdoe\" PROXY_FTP FTP_GET FTP_PUT", proxyRule("ftp", "PROXY_FTP", () -> {
 	    FtpPanel.get.select("ALLOW");
@@ -128,5 +136,49 @@ public class RuleEditTest extends Editing {
 	assertEquals((n + 4) + " \"telnet\" \"inside\" \"www\" ALLOW USER \"staff\" PROXY_Telnet", proxyRule("telnet", "PROXY_Telnet",
 	    () -> TelnetPanel.users.setText("staff")));
 	waitFor("the rule table", () -> "telnet".equals(ConfigWindow.ruleTable.getCell(n + 3, 2)));
+    }
+
+    @Test
+    public void adminAccessLocalRemoteWithEncryption() throws Exception {
+	AccessRules r = (AccessRules)PolicyApplet.AccessRulesPanel;
+	tab(r);
+	int local = count("AccessLocal"), remote = count("AccessRemote");
+	click(AccessRules.btnCreate_lg);
+	AccessNew l = window(AccessNew.class, m("accessrules.local_gui_admin"));
+	edt(() -> {
+	    AccessNew.userField.setText("writer");
+	    AccessNew.levelField.select("WRITE");
+	    AccessNew.description.setText("writes");
+	});
+	ok(l, m("accessnew.ok"));
+	assertEquals((local + 1) + " USER \"writer\" PERMISSION WRITE COMMENT \"writes\"", line(editor("list AccessLocal"), local));
+	waitFor("the local row", () -> "writer".equals(AccessRules.Table_lg.getCell(local, 2)));
+	click(AccessRules.btnCreate_rg);
+	AccessNew a = window(AccessNew.class, m("accessrules.remote_gui_admin"));
+	item(a, AccessNew.skipField, "SKIP_VERSION_2");
+	waitFor("the algorithms", () -> AccessNew.MACField.getItemCount() > 0);
+	edt(() -> {
+	    AccessNew.addressField.select("www");
+	    AccessNew.userField.setText("reader");
+	    AccessNew.certgrpField.select("admincert");
+	    AccessNew.keyField.select("RC4-128");
+	    AccessNew.dataField.select("3DES-CBC");
+	    AccessNew.MACField.select("SHA1");
+	    AccessNew.levelField.select("READ");
+	});
+	ok(a, m("accessnew.ok"));
+	String rule = "\"www\" USER \"reader\" SKIP_VERSION_2 \"admincert\" RC4-128 3DES-CBC SHA1 NONE PERMISSION READ";
+	assertEquals((remote + 1) + " " + rule, line(editor("list AccessRemote"), remote));
+	edt(() -> r.selectEnd(new JCSelectEvent(AccessRules.Table_rg, remote, 0, null)));
+	click(AccessRules.btnEdit_rg);
+	AccessNew e = window(AccessNew.class, m("accessrules.remote_gui_admin"));
+	assertEquals("SHA1", AccessNew.MACField.getText());
+	edt(() -> AccessNew.description.setText("reads"));
+	ok(e, m("accessnew.ok"));
+	assertEquals((remote + 1) + " " + rule + " COMMENT \"reads\"", line(editor("list AccessRemote"), remote));
+	edt(() -> r.selectEnd(new JCSelectEvent(AccessRules.Table_lg, local, 0, null)));
+	click(find(r, Button.class, m("accessrules.delete")));
+	answer(m("accessrules.delete_local_gui_access_rule"), m("accessrules.yes"));
+	waitFor("the delete", () -> count("AccessLocal") == local);
     }
 }
