@@ -90,7 +90,8 @@ public class RuleEditTest extends Editing {
     }
 
     static int count(String rules) throws Exception {
-	return editor("list " + rules).split("\n").length;
+	String l = editor("list " + rules);
+	return l.isEmpty() ? 0 : l.split("\n").length;
     }
 
     static String line(String lines, int i) {
@@ -180,5 +181,39 @@ public class RuleEditTest extends Editing {
 	click(find(r, Button.class, m("accessrules.delete")));
 	answer(m("accessrules.delete_local_gui_access_rule"), m("accessrules.yes"));
 	waitFor("the delete", () -> count("AccessLocal") == local);
+    }
+
+    @Test
+    public void natRulesAddEditMoveDelete() throws Exception {
+	NATApplet t = (NATApplet)PolicyApplet.NatPanel;
+	tab(t);
+	int n = count("Nat");
+	click(NATApplet.btnCreate);
+	NATNew w = window(NATNew.class, m("natnew.nat_definition"));
+	edt(() -> {
+	    NATNew.typeField.select("DYNAMIC");
+	    NATNew.source.select("inside");
+	    NATNew.Destination.select("www");
+	    NATNew.xsource.select("public-www");
+	    NATNew.xDestination.select("www");
+	});
+	ok(w, m("natnew.ok"));
+	String rule = "DYNAMIC \"inside\" \"www\" \"public-www\" \"www\"";
+	assertEquals((n + 1) + " " + rule, line(editor("list Nat"), n));
+	waitFor("the new row", () -> "DYNAMIC".equals(NATApplet.NatTable.getCell(n, 2)));
+	edt(() -> t.selectEnd(new JCSelectEvent(NATApplet.NatTable, n, 0, null)));
+	click(NATApplet.btnEdit);
+	NATNew e = window(NATNew.class, m("natnew.nat_definition"));
+	edt(() -> NATNew.Description.setText("outbound"));
+	ok(e, m("natnew.ok"));
+	assertEquals((n + 1) + " " + rule + " COMMENT \"outbound\"", line(editor("list Nat"), n));
+	click(find(t, Button.class, m("natapplet.move_dot__dot__dot_")));
+	answer(m("natapplet.move_rule"), m("ok"), "" + (n + 1), "1");
+	waitFor("the moved row", () -> "outbound".equals(NATApplet.NatTable.getCell(0, 7)));
+	assertEquals("1 " + rule + " COMMENT \"outbound\"", line(editor("list Nat"), 0));
+	edt(() -> t.selectEnd(new JCSelectEvent(NATApplet.NatTable, 0, 0, null)));
+	click(find(t, Button.class, m("natapplet.delete")));
+	answer(m("natapplet.delete_nat"), m("yes"));
+	waitFor("the delete", () -> count("Nat") == n);
     }
 }
