@@ -613,7 +613,7 @@ public class Editor {
 	    ref(r, e, "Screen", e.indexOf("MASTER") + 1, 1);
 	    break;
 	case "Rule":
-	    ref(r, e, "Service", o, 1);
+	    r.add(new Object[] {"Service", o});
 	    ref(r, e, "Address", o + 1, 2);
 	    ref(r, e, "Time", e.indexOf("TIME") + 1, 1);
 	    ref(r, e, "VPN", e.indexOf("VPN") + 1, 1);
@@ -622,14 +622,14 @@ public class Editor {
 	case "AccessRemote":
 	    while (o + 1 < e.size() && Arrays.asList("USER", "PERMISSION", "COMMENT").contains(e.get(o)))
 		o += 2;
-	    ref(r, e, "Address", o, 1);
+	    r.add(new Object[] {"Address", o});
 	    ref(r, e, "Certificate", Math.max(e.indexOf("SKIP_VERSION_1"), e.indexOf("SKIP_VERSION_2")) + 1, 1);
 	    break;
 	case "Nat":
 	    ref(r, e, "Address", o + 1, 4);
 	    break;
 	case "VPNNode":
-	    ref(r, e, "VPN", 0, 1);
+	    r.add(new Object[] {"VPN", 0});
 	    ref(r, e, "Address", 1, 1);
 	    ref(r, e, "Certificate", e.indexOf("SKIP") + 1, 1);
 	    break;

@@ -216,4 +216,51 @@ public class RuleEditTest extends Editing {
 	answer(m("natapplet.delete_nat"), m("yes"));
 	waitFor("the delete", () -> count("Nat") == n);
     }
+
+    /** Presses and releases the mouse on a row's first cell (selects the row, makes it current). */
+    static void press(Table t, int row) {
+	mouse(t, Event.MOUSE_DOWN, row);
+	mouse(t, Event.MOUSE_UP, row);
+	waitFor("the current row", () -> t.getCurrentCell().row == row);
+    }
+
+    @Test
+    public void vpnRulesAddEditRenameMoveDelete() throws Exception {
+	VPNNode v = (VPNNode)PolicyApplet.VPNPanel;
+	tab(v);
+	int n = count("VPNNode");
+	click(VPNNode.btnCreate);
+	VPNNew w = window(VPNNew.class, m("vpnnew.vpn_definition"));
+	edt(() -> {
+	    VPNNew.nameField.setText("vpn2");
+	    VPNNew.addressField.select("servers");
+	    VPNNew.certField.select("admincert");
+	    VPNNew.keyField.select("RC4-128");
+	    VPNNew.dataField.select("3DES-CBC");
+	    VPNNew.MACField.select("SHA1");
+	    VPNNew.tunnelField.select("www");
+	});
+	ok(w, m("natnew.ok"));
+	String rule = " \"servers\" SKIP \"admincert\" KEY RC4-128 DATA 3DES-CBC MAC SHA1 COMPRESSION NONE TUNNEL \"www\"";
+	assertEquals((n + 1) + " \"vpn2\"" + rule, line(editor("list VPNNode"), n));
+	waitFor("the new row", () -> "vpn2".equals(VPNNode.VPNTable.getCell(n, 1)));
+	press(VPNNode.VPNTable, n);
+	click(VPNNode.btnEdit);
+	VPNNew e = window(VPNNew.class, m("vpnnew.vpn_definition"));
+	edt(() -> VPNNew.descField.setText("servers"));
+	ok(e, m("natnew.ok"));
+	assertEquals((n + 1) + " \"vpn2\"" + rule + " COMMENT \"servers\"", line(editor("list VPNNode"), n));
+	waitFor("the edited row", () -> "servers".equals(VPNNode.VPNTable.getCell(n, 8)));
+	press(VPNNode.VPNTable, n);
+	click(find(v, Button.class, m("vpnnode.rename")));
+	answer(m("vpnnode.renamemsg"), m("ok"), "vpn3");
+	waitFor("the rename", () -> line(editor("list VPNNode"), n).startsWith((n + 1) + " \"vpn3\""));
+	click(find(v, Button.class, m("vpnnode.move")));
+	answer(m("gettextdialog.move_vpn"), m("vpnnode.ok"), "" + (n + 1), "1");
+	waitFor("the moved row", () -> "vpn3".equals(VPNNode.VPNTable.getCell(0, 1)));
+	press(VPNNode.VPNTable, 0);
+	click(find(v, Button.class, m("vpnnode.delete")));
+	answer(m("vpnnode.delete_vpnnode"), m("vpnnode.yes"));
+	waitFor("the delete", () -> count("VPNNode") == n);
+    }
 }
