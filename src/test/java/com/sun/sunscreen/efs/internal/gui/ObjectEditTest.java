@@ -281,4 +281,22 @@ public class ObjectEditTest extends Editing {
 	answer(m("searchpanel.delete"), m("yes"));
 	waitFor("the delete", () -> editor("list Address \"ren2\"").isEmpty());
     }
+
+    @Test
+    public void refusedEmptyNameAndNameInUse() throws Exception {
+	AddressApplet a = add(A, "searchpanel.new_host_dot__dot_", AddressApplet.class, m("addressapplet.address"));
+	edt(() -> AddressApplet.hostPanel.ipAddress.setText("127.0.0.12"));
+	press(find(a, Button.class, m("addressapplet.ok")));
+	answer(m("addressapplet.error"), m("gettextdialog.ok"));
+	assertTrue(a.isShowing());
+	a.dispose();
+	editor("add Address \"dup1\" HOST 127.0.0.13");
+	search(A, null, null, "dup1");
+	pick("dup1");
+	button("searchpanel.rename__dot__dot__dot_");
+	answer(m("searchpanel.rename"), m("ok"), "www");
+	answer(m("searchpanel.renameerr"), m("gettextdialog.ok"));
+	assertEquals("\"dup1\" HOST 127.0.0.13\n", editor("list Address \"dup1\""));
+	assertEquals("\"www\" HOST 127.0.1.5", editor("list Address \"www\"").split(" COMMENT")[0]);
+    }
 }
