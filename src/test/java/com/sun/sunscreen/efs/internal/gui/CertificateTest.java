@@ -116,39 +116,48 @@ public class CertificateTest extends Editing {
 	assertEquals("\"as1\" SINGLE NSID 1 MKID \"0x01020304\" COMMENT \"edited\"\n", editor("list Certificate \"as1\""));
     }
 
+    /** Opens a JAR window and waits for its name list, which it fills in the background (from one entry). */
+    static java.awt.Frame jar(String type, String title) {
+	java.awt.Frame f = add(type, "searchpanel.new_dot__dot_", java.awt.Frame.class, m(title));
+	waitFor("the names", () -> find(f, COM.elrorio.widgets.ComboBox.class, null).getItemCount() == 1);
+	return f;
+    }
+
     @Test
     public void jarSignaturesAndHashes() throws Exception {
 	File cert = Files.createTempDirectory(new File("target").toPath(), "jar").resolve("signer.crt").toFile();
 	Files.write(cert.toPath(), "signer".getBytes());
-	String S = "searchpanel.Jar_Signature";
-	java.awt.Frame j = add(S, "searchpanel.new_dot__dot_", java.awt.Frame.class, m("jarsigpanel.jar_signature"));
+	Path state = gui.server.state.toPath(), sigs = state.resolve("jar_sig"), hashes = state.resolve("jar_hash");
+	String old = "\"old\" \"00000000000000000000000000000000\"", S = "searchpanel.Jar_Signature";
+	Files.write(sigs, (old + "\n").getBytes());
+	Files.write(hashes, (old + "\n").getBytes());
+	java.awt.Frame j = jar(S, "jarsigpanel.jar_signature");
 	edt(() -> all(j, TextField.class, null).get(0).setText("sig1"));
 	press(find(j, Button.class, m("jarsigpanel.load_jar_certificate")));
 	chooseFile(cert);
 	waitFor("the file's MD5", () -> all(j, TextField.class, null).get(1).getText().length() == 32);
 	String mkid = all(j, TextField.class, null).get(1).getText();
 	ok(j, m("jarsigpanel.ok"));
-	Path state = gui.server.state.toPath();
 	assertEquals("signer", new String(Files.readAllBytes(state.resolve("tmpcerts/signer.crt"))));
-	assertEquals("\"sig1\" \"" + mkid + "\"", Files.readAllLines(state.resolve("jar_sig")).get(0));
+	assertEquals("\"sig1\" \"" + mkid + "\"", Files.readAllLines(sigs).get(1));
 	String H = "searchpanel.Jar_Hash", hash = "0123456789abcdef0123456789abcdef";
-	java.awt.Frame h = add(H, "searchpanel.new_dot__dot_", java.awt.Frame.class, m("jarhashpanel.jar_hash"));
+	java.awt.Frame h = jar(H, "jarhashpanel.jar_hash");
 	edt(() -> {
 	    all(h, TextField.class, null).get(0).setText("hash1");
 	    all(h, TextField.class, null).get(1).setText(hash);
 	});
 	ok(h, m("jarsigpanel.ok"));
-	assertEquals("1 " + m("searchpanel.found"), search(S, null, null, ""));
+	assertEquals("2 " + m("searchpanel.found"), search(S, null, null, ""));
 	assertEquals("\"" + mkid + "\"", pick("sig1"));
 	assertEquals("1 " + m("searchpanel.found"), search(H, null, null, "hash"));
 	assertEquals("\"" + hash + "\"", pick("hash1"));
 	button("searchpanel.rename__dot__dot__dot_");
 	answer(m("searchpanel.rename"), m("ok"), "hash2");
-	waitFor("the rename", () -> Files.readAllLines(state.resolve("jar_hash")).get(0).equals("\"hash2\" \"" + hash + "\""));
-	search(S, null, null, "");
+	waitFor("the rename", () -> Files.readAllLines(hashes).get(1).equals("\"hash2\" \"" + hash + "\""));
+	search(S, null, null, "sig");
 	pick("sig1");
 	button("searchpanel.delete");
 	answer(m("searchpanel.delete"), m("yes"));
-	waitFor("the delete", () -> Files.readAllLines(state.resolve("jar_sig")).isEmpty());
+	waitFor("the delete", () -> Files.readAllLines(sigs).equals(java.util.Arrays.asList(old)));
     }
 }

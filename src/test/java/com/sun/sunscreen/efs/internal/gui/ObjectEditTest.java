@@ -46,6 +46,7 @@ public class ObjectEditTest extends Editing {
 	    AddressApplet.rangePanel.ipAddress2.setText("127.0.5.9");
 	});
 	ok(r, m("addressapplet.ok"));
+	waitFor("the browser's address list", () -> SearchPanel.vcAddress.contains("h1") && SearchPanel.vcAddress.contains("r1"));
 	AddressApplet g = add(A, "searchpanel.new_group_dot__dot_", AddressApplet.class, m("addressapplet.address"));
 	edt(() -> g.nameField.setText("g1"));
 	member(ListPanel.addressMembers, "www", 0);
