@@ -624,7 +624,7 @@ public class Editor {
 	case "AccessRemote":
 	    while (o + 1 < e.size() && Arrays.asList("USER", "PERMISSION", "COMMENT").contains(e.get(o)))
 		o += 2;
-	    ref(r, e, "Address", o, 1);
+	    r.add(new Object[] {"Address", o});
 	    ref(r, e, "Certificate", Math.max(e.indexOf("SKIP_VERSION_1"), e.indexOf("SKIP_VERSION_2")) + 1, 1);
 	    break;
 	case "Nat":
