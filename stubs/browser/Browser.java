@@ -112,7 +112,7 @@ public class Browser extends Frame implements AppletStub, AppletContext {
 	    remove(applet);
 	}
 	url = new URL(url.getProtocol(), url.getHost(), url.getPort(), url.getFile(), server);
-	documentBase = new URL(url, f.getName().equals("index.html") && url.getPath().endsWith("/") ? "" : f.getName());
+	documentBase = url;
 	String cb = (String)attrs.get("codebase");
 	codeBase = new URL(documentBase, cb == null ? "" : cb);
 	params = p;
