@@ -62,7 +62,8 @@ public class ScreenServer {
 	}
     }
 
-    static void copyTree(Path from, Path to) throws IOException {
+    /** Replaces folder to with a copy of folder from. */
+    public static void copyTree(Path from, Path to) throws IOException {
 	if (Files.exists(to)) {
 	    try (Stream<Path> s = Files.walk(to)) {
 		s.sorted((a, b) -> b.compareTo(a)).forEach(p -> p.toFile().delete());

@@ -6,11 +6,9 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
+import screen.ScreenServer;
 
 /**
  * The help set that jmapidoc generated from src/test/resources/helpset, with its pages
@@ -33,15 +31,8 @@ class HelpSite {
     static synchronized File site() throws Exception {
 	if (site == null) {
 	    File dir = new File("target/helpsite").getAbsoluteFile();
-	    Path from = new File("src/test/resources/helpset").toPath();
-	    if (dir.exists())	// a fresh copy: jmapidoc would read the pages it wrote before
-		try (var files = Files.walk(dir.toPath())) {
-		    files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-		}
-	    try (var files = Files.walk(from)) {
-		for (Path p : (Iterable<Path>)files::iterator)
-		    Files.copy(p, dir.toPath().resolve(from.relativize(p).toString()));
-	    }
+	    // a fresh copy: jmapidoc would read the pages it wrote before
+	    ScreenServer.copyTree(new File("src/test/resources/helpset").toPath(), dir.toPath());
 	    JmapidocTest.jmapidoc(dir, "-classpath", ".", "-d", "help", "demo");
 	    site = dir;
 	}

@@ -17,7 +17,7 @@ public class SSinstallTest {
     @Test
     public void wizardWalksItsStepsAndShowsAFailingStep() throws Exception {
 	File state = new File("target/ssinstall-state").getAbsoluteFile();
-	new ProcessBuilder("sh", "-c", "rm -rf \"$0\" && cp -r stubs/screen/etc \"$0\"", state.getPath()).start().waitFor();
+	ScreenServer.copyTree(new File("stubs/screen/etc").toPath(), state.toPath());
 	ProcessBuilder pb = new ProcessBuilder(ScreenServer.javaCommand(), "-cp", System.getProperty("java.class.path"),
 	    SSinstallTest.class.getName()).redirectErrorStream(true);
 	pb.environment().put("SS_STATE", state.getPath());
