@@ -64,6 +64,8 @@ public class Editor {
     static final List<String> PROXY_FLAGS = Arrays.asList("FTP_GET", "FTP_PUT", "FTP_CHDIR", "FTP_MKDIR",
 	"FTP_RENAME", "FTP_REMOVE_DIR", "FTP_DELETE", "COOKIES", "ACTIVE_X", "SSL", "JAVA", "JAVA_SIGNATURE",
 	"JAVA_HASH", "JAVA_SIGNATURE_HASH", "RELAY");
+    /** Kinds whose names and searches also answer "*", any of them (an address: all), as rules use it. */
+    static final List<String> STARRED = Arrays.asList("Address", "Screen", "Time");
     static final String REGISTRY = "Registry";
 
     /** A refused command: its status and message. */
@@ -290,6 +292,11 @@ public class Editor {
 	    for (int i = 0; i < list.size(); i++)
 		out.add((i + 1) + " " + join(list.get(i)));
 	    return;
+	}
+	if (!c.equals("list") && STARRED.contains(kind)) {
+	    list = new ArrayList<>(list);
+	    list.add(0, kind.equals("Address") ? Arrays.asList(q("*"), "RANGE", "0.0.0.0", "255.255.255.255")
+		: Arrays.asList(q("*")));
 	}
 	String scr = takeScreen(a), sub = take(a, "SUBTYPE");
 	boolean exact = a.remove("EXACT");
@@ -556,7 +563,7 @@ public class Editor {
 		    if (++i >= a.size())
 			throw new Fail(k + " needs a value");
 		    c.add(a.get(i));
-		    if (val(a.get(i)).length() == 0 && (k.equals("TIME") || k.equals("USER")))
+		    if (k.equals("TIME") ? glob(val(a.get(i))) == null : k.equals("USER") && val(a.get(i)).length() == 0)
 			continue;
 		}
 	    }

@@ -89,6 +89,17 @@ public class RuleEditTest extends Editing {
 	assertEquals(n, count("Rule"));
     }
 
+    @Test
+    public void editingARuleCommentKeepsItsAnyAddresses() throws Exception {
+	tab(filter());
+	String rule = "4 \"telnet\" \"*\" \"*\" DENY LOG DETAIL ICMP HOST_FORBIDDEN";
+	assertEquals(rule, line(editor("list Rule"), 3));
+	RuleWindow w = ruleWindow(3);
+	edt(() -> RuleWindow.descField.setText("any telnet"));
+	ok(w, m("rulewindow.ok"));
+	assertEquals(rule + " COMMENT \"any telnet\"", line(editor("list Rule"), 3));
+    }
+
     static int count(String rules) throws Exception {
 	String l = editor("list " + rules);
 	return l.isEmpty() ? 0 : l.split("\n").length;

@@ -89,7 +89,7 @@ public class ParsersTest {
 			screen.dns, screen.snmp_timer, screen.comment));
 		Choice names = new Choice();
 		new ParseScreen(names);
-		assertEquals(2, names.getItemCount());
+		assertEquals(3, names.getItemCount());	// "*" and the two Screens
 
 		NewInterface.addressField = new ComboBox(true, true);	// made by GetData on the editing page
 		NewInterface.screenField = new ComboBox(true, true);
