@@ -134,9 +134,15 @@ public class SsadmTest {
 
     @Test
     public void readerMayNotWrite() throws Exception {
-	Ran r = ssadm(login("reader"), "", "-n", "activate", "-t");
+	File reader = login("reader");
+	Ran r = ssadm(reader, "", "-n", "activate", "-t");
 	assertEquals(1, r.status);
 	assertTrue(r.err.endsWith("\nInsufficient privileges for activate command.\n"));
+	// the Screen's policy command, allowed to readers, refuses their changes
+	r = ssadm(reader, "", "policy", "-a", "ReaderMade");
+	assertEquals(r.err, 1, r.status);
+	assertFalse(new File(server.state, "policies/ReaderMade.1").exists());
+	assertTrue(ssadm(reader, "", "policy", "-l").text().contains("Initial\n"));
     }
 
     @Test

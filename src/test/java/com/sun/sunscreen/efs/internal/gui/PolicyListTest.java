@@ -2,6 +2,7 @@ package com.sun.sunscreen.efs.internal.gui;
 
 import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
@@ -48,6 +49,11 @@ public class PolicyListTest {
 	waitFor("the versions", () -> "Listed.2".equals(cell(t, r + 2, 2)));
 	assertEquals("Listed.1", cell(t, r + 1, 2));
 	assertEquals("<-", ((Button)t.getComponent(r, 1)).getLabel());
+	press(t.getComponent(r, 1));
+	waitFor("the versions folded", () -> "->".equals(((Button)t.getComponent(r, 1)).getLabel()));
+	assertNotEquals("Listed.1", cell(t, r + 1, 2));
+	press(t.getComponent(r, 1));
+	waitFor("the versions again", () -> "Listed.2".equals(cell(t, r + 2, 2)));
     }
 
     @Test

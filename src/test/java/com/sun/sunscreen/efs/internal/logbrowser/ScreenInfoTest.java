@@ -123,25 +123,33 @@ public class ScreenInfoTest {
 	assertTrue(rows.contains("[" + time(946684808) + ", A INFO auth[1001], -,  -> , user admin logged in]"));
     }
 
-    /** Job 34: LogBrowserApplet's main, in a process of its own, with the ticket of an ssadm login. */
+    /** Job 34: LogBrowserApplet's main, in a process of its own, with the ticket of an ssadm login; Save Log. */
     @Test
     public void cc_logBrowserWindow() throws Exception {
+	File saved = new File(state, "window-saved");
 	Process p = new ProcessBuilder(ScreenServer.javaCommand(), "-cp", System.getProperty("java.class.path"),
-	    ScreenInfoTest.class.getName(), "127.0.0.1", "" + gui.server.port, state + "/ticket").start();
+	    ScreenInfoTest.class.getName(), "127.0.0.1", "" + gui.server.port, state + "/ticket", saved.getPath()).start();
 	String out = new String(p.getInputStream().readAllBytes());
 	assertEquals(0, p.waitFor());
 	assertTrue(out, out.startsWith(SunScreenApplet.getMessage("logbrowserapplet.log_browser") + ": 127.0.0.1\n"));
 	assertTrue(out, out.contains("[" + time(946684810) + ", A *ERR* activate, -,  -> , activation of Initial failed on screen2]"));
+	assertTrue(out, out.contains(SunScreenApplet.getMessage("buttonhandler.save_of_log_file_data_complete_dot_")));
+	assertArrayEquals(Files.readAllBytes(log.toPath()), Files.readAllBytes(saved.toPath()));
     }
 
-    /** Runs LogBrowserApplet's main, prints its window's title and server name, then the records it shows. */
+    /** Runs LogBrowserApplet's main, prints its window's title and server name and the records it shows, saves the log. */
     public static void main(String[] args) throws Exception {
-	LogBrowserApplet.main(args);
-	Frame f = Frame.getFrames()[0];
-	lb = find(f, LogBrowserApplet.class, null);
-	waitFor("records", () -> lb.table.getNumRows() > 0);
-	System.out.print(f.getTitle() + ": " + find(lb, Label.class, args[0]).getText() + "\n" + rows());
-	System.exit(0);
+	try {
+	    LogBrowserApplet.main(args);
+	    Frame f = Frame.getFrames()[0];
+	    lb = find(f, LogBrowserApplet.class, null);
+	    waitFor("records", () -> lb.table.getNumRows() > 0);
+	    System.out.print(f.getTitle() + ": " + find(lb, Label.class, args[0]).getText() + "\n" + rows());
+	    save("logbrowserapplet.save_log", args[3]);
+	    edt(() -> { });
+	} finally {
+	    System.exit(0);
+	}
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.sun.sunscreen.efs.internal.parser.ParseLines;
 import com.sun.sunscreen.internal.ssadm.InferiorCommand;
 import com.sun.sunscreen.internal.ssadm.RemoteCommand;
 
+import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -770,7 +771,15 @@ public class LogBrowserApplet extends Panel {
         LogBrowserApplet logApplet = new LogBrowserApplet();
         logApplet.serverName = args[0];
         logApplet.initialize();
-        f.add("Center", logApplet);
+        // The buttons show their help on the status line of the Applet above them: here, standard output.
+        Applet status = new Applet() {
+            public void showStatus(String msg) {
+                System.out.println(msg);
+            }
+        };
+        status.setLayout(new BorderLayout());
+        status.add("Center", logApplet);
+        f.add("Center", status);
         f.pack();
         f.setSize(f.getPreferredSize());
         f.show();

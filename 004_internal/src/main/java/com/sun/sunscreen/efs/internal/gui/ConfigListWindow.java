@@ -304,6 +304,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 		 configs.deleteRows(row+1,i);
          versionBtn = new Button("->");
          configs.setComponent(row,1,versionBtn);
+         versionBtn.addActionListener(parent);
          if (configs.getNumRows() < 10) {
                     configs.setNumRows(10);
          }
@@ -324,6 +325,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 	  	   }
            collapseBtn = new Button("<-");
            configs.setComponent(row,1,collapseBtn);
+           collapseBtn.addActionListener(parent);
 		   command.checkStatus();
 	 	}
 		catch (IOException ex){System.err.println(ex);}
