@@ -184,6 +184,11 @@ public class Browser extends Frame implements AppletStub, AppletContext {
     }
 
     public void showDocument(URL url, String target) {
+	try {	// as a browser does, no "." or ".." segment stays, none above the root (RFC 3986, 5.2.4)
+	    url = new URL(url, url.toURI().normalize().toString().replaceFirst("^(\\w+://[^/?#]*)(/\\.\\.)+(?=[/?#]|$)", "$1"));
+	} catch (Exception e) {
+	    // kept as it is
+	}
 	System.out.println("showDocument " + target + " " + url);
 	shown.addElement(target + " " + url);
 	if (!"_self".equals(target)) return;

@@ -95,7 +95,7 @@ public class HelpTOCTest {
 	    assertEquals("Getting started", selected());
 
 	    mouse(MouseEvent.MOUSE_CLICKED, "Login", 40, 2);
-	    assertEquals("AvmHelp http://127.0.0.1/../help/demo/Start.html#gui", host.shown.lastElement());
+	    assertEquals("AvmHelp http://127.0.0.1/help/demo/Start.html#gui", host.shown.lastElement());
 	} finally {
 	    HelpSite.onEdt(() -> { host.dispose(); return null; });
 	}

@@ -45,7 +45,7 @@ public class JmapidocTest {
 	String glossary = read(site, "help/glossarycontent.html");
 	assertTrue(glossary, glossary.matches("(?s).*Policy.*The rules the\\s*<i>\\s*screen\\s*</i>.*"
 	    + "<STRONG>Screen</STRONG>.*firewall.*"));
-	assertTrue(read(site, "help/glossaryalpha.html").contains("#P"));
+	assertTrue(read(site, "help/glossaryalpha.html").contains("<A HREF=\"glossarycontent.html#P\""));
 	// per page: the object TOC (with the extending page's entries) and the related pages
 	String objtoc = read(site, "help/demo/Overviewtoc.html");
 	assertTrue(objtoc, objtoc.matches("(?s).*<B>Tasks</B>.*Overview.html#filter.*Filtering.*<B>Logging in</B>.*"));

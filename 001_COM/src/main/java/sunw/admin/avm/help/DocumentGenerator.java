@@ -94,7 +94,7 @@ public class DocumentGenerator {
             return;
         }
 
-        generateKey();
+        generateKey("glossarycontent.html");
         generateEnd();
 
         out.close();
@@ -227,7 +227,7 @@ public class DocumentGenerator {
             return;
         }
 
-        generateKey();
+        generateKey("indexcontent.html");
         generateEnd();
 
         out.close();
@@ -553,9 +553,9 @@ public class DocumentGenerator {
     }
  
     /**
-     * Generate the alpha key for indexes and glossaries
+     * Generate the alpha key for indexes and glossaries, linking to their content file
      */
-    private void generateKey() {
+    private void generateKey(String content) {
 
         char test;
         int i;
@@ -573,7 +573,7 @@ public class DocumentGenerator {
 	for (test='A', i=0; test<='Z'; test++) {
 	  if (i < keyvec.size()) {
 	      if (test == ((Character) keyvec.elementAt(i)).charValue()) {
-		  out.println( "<A HREF=\"indexcontent.html#" + 
+		  out.println( "<A HREF=\"" + content + "#" + 
 			       test + "\" " + "TARGET=\"content\">[" +
 			       test + "]</A>");
 		  i++;
