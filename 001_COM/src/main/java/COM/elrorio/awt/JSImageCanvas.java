@@ -117,6 +117,10 @@ public class JSImageCanvas extends java.awt.Canvas implements java.io.Serializab
 	 */
 	public Dimension getPreferredSize()
 	{
+		if(image==null)
+		{
+			return(new Dimension(0,0));
+		}
 		return(new Dimension(image.getWidth(null),image.getHeight(null)));
 	}
 	/**
@@ -124,6 +128,10 @@ public class JSImageCanvas extends java.awt.Canvas implements java.io.Serializab
 	 */
 	public Dimension getMinimumSize()
 	{
+		if(image==null)
+		{
+			return(new Dimension(0,0));
+		}
 		return(new Dimension(image.getWidth(null),image.getHeight(null)));
 	}
 	/**
