@@ -22,7 +22,7 @@ public class CustomizerAnimator extends Canvas implements Runnable {
   int evtId ;
 
   int curFrame;
-  Thread thread;
+  volatile Thread thread;
 
   public CustomizerAnimator() {
     this( null, null, 0, 0, 0, 0L, -1, false ) ;
@@ -87,7 +87,7 @@ public class CustomizerAnimator extends Canvas implements Runnable {
   }
 
   public void run() {
-    while(thread != null) {
+    while(thread == Thread.currentThread()) {
       nextFrame();
       try  {
         Thread.sleep(delay);
@@ -99,7 +99,7 @@ public class CustomizerAnimator extends Canvas implements Runnable {
 
   public void suspend() {
     if(thread != null) {
-      thread.stop();
+      thread.interrupt();
       thread=null;
     }
   }
@@ -107,7 +107,7 @@ public class CustomizerAnimator extends Canvas implements Runnable {
 
   public void stop() {
     if(thread != null) {
-      thread.stop();
+      thread.interrupt();
       thread=null;
     }
   }
@@ -131,7 +131,7 @@ public class CustomizerAnimator extends Canvas implements Runnable {
 
   public void reset(int startFrame) {
     if(thread != null) {
-      thread.stop();
+      thread.interrupt();
       thread=null;
     }
     if(startFrame >= 0 && startFrame < numframes) {
