@@ -203,11 +203,11 @@ public class CustomizerDateTextField extends CustomizerFormattedTextField implem
     else {
       minim = minim.concat("0" + date.getDate() + "/"); //NOI18N
     }//else day
-    if (date.getYear() > 9) {
-      minim = minim.concat(date.getYear() + ""); //NOI18N
+    if (date.getYear() % 100 > 9) {
+      minim = minim.concat(date.getYear() % 100 + ""); //NOI18N
     }//if year
     else {
-      minim = minim.concat("0" + date.getYear()); //NOI18N
+      minim = minim.concat("0" + date.getYear() % 100); //NOI18N
     }//else year
     min = minim;
   }//setMinimumDate(Date)
@@ -237,7 +237,7 @@ public class CustomizerDateTextField extends CustomizerFormattedTextField implem
         return new String( min.substring(3, 5) + "/" + min.substring(0, 2) + "/" + min.substring(6));/*NOI18N*/
       /*If Date Format is YY/MM/DD, then reverse the order of min*/
       case YY_MM_DD:
-        return new String( min.substring(6) + "/" + min.substring(3, 5) + "/" + min.substring(0, 2));/*NOI18N*/
+        return new String( min.substring(6) + "/" + min.substring(0, 2) + "/" + min.substring(3, 5));/*NOI18N*/
       }//switch
     }//if
     return min;
@@ -409,11 +409,11 @@ public class CustomizerDateTextField extends CustomizerFormattedTextField implem
     else {
       maxim = maxim.concat("0" + date.getDate() + "/"); //NOI18N
     }//else day
-    if (date.getYear() > 9) {
-      maxim = maxim.concat(date.getYear() + ""); //NOI18N
+    if (date.getYear() % 100 > 9) {
+      maxim = maxim.concat(date.getYear() % 100 + ""); //NOI18N
     }//if year
     else {
-      maxim = maxim.concat("0" + date.getYear()); //NOI18N
+      maxim = maxim.concat("0" + date.getYear() % 100); //NOI18N
     }//else year
     max = maxim;
   }//setMaximumDate(Date)
@@ -443,7 +443,7 @@ public class CustomizerDateTextField extends CustomizerFormattedTextField implem
       return new String( max.substring(3, 5) + "/" + max.substring(0, 2) + "/" + max.substring(6));/*NOI18N*/
     /* If Date Format is YY/MM/DD, then reverse the order of Max*/
     case YY_MM_DD:
-      return new String( max.substring(6) + "/" + max.substring(3, 5) + "/" + max.substring(0, 2));/*NOI18N*/
+      return new String( max.substring(6) + "/" + max.substring(0, 2) + "/" + max.substring(3, 5));/*NOI18N*/
     }//switch
   }//if
   return max;
@@ -774,7 +774,8 @@ public int validateDateTextField() throws Exception{
           selectionEnd--;
         }//if
         text=new String(text.substring(0,selectionStart) + event.getKeyChar()
-                + mask.substring(selectionStart + 1, getSelectionEnd()) + text.substring(getSelectionEnd()));
+                + mask.substring(selectionStart + 1, Math.max(selectionStart + 1, getSelectionEnd()))
+                + text.substring(Math.max(selectionStart + 1, getSelectionEnd())));
         setText(text);
         select(selectionStart + 1, selectionStart + 1);
         if (bValidation) {
@@ -1052,14 +1053,14 @@ break;
   dayText = new String("  "); //NOI18N
   }//if
 
-String minText = new String(getMin());
+String minText = new String(this.min);
 if (!minText.equals("")) { //NOI18N
 minmonth = Integer.valueOf(minText.substring(0, 2)).intValue();
 minday = Integer.valueOf(minText.substring(3, 5)).intValue();
 minyear = Integer.valueOf(minText.substring(6)).intValue();
 }//if
 
-String maxText = new String (getMax());
+String maxText = new String (this.max);
 if (!maxText.equals("")){ //NOI18N
 maxmonth = Integer.valueOf(maxText.substring(0, 2)).intValue();
 maxday = Integer.valueOf(maxText.substring(3, 5)).intValue();
