@@ -191,14 +191,14 @@ protected void processKeyEvent( KeyEvent Event )
 			if ( fieldtext.substring(length-decimal-1,length-decimal).equals(" ") )
 			{
 				fieldtext = new String( fieldtext.substring(0,length-decimal+1) 
-					+ "0" + fieldtext.substring(length-decimal+1,length-decimal+2) );
+					+ "0" + fieldtext.substring(length-decimal+1,length) );
 			}
 			else
 			{
 				fieldtext = new String( " "
 					+ fieldtext.substring(0,length-decimal-1)
 					+ "." + fieldtext.substring(length-decimal-1,length-decimal)
-					+ fieldtext.substring(length-decimal+1,length-decimal+2) );
+					+ fieldtext.substring(length-decimal+1,length) );
 			}
 						
 			CustomizerFloatingTextField.super.setText(fieldtext);
@@ -277,6 +277,7 @@ String	secondpart	= new String( "0000000000" );
 public void setText(String s)
 {
   fieldtext = new String(s);
+  super.setText(fieldtext);
   return;
 }
 
