@@ -189,7 +189,7 @@ public class CustomizerFormattedTextField extends COM.elrorio.widgets.TextFieldE
     public String getHiddenText()
     {
         if(unechoedtext.length() < getText().length())
-            unechoedtext = unechoedtext + maskdisplay.substring(unechoedtext.length());
+            return unechoedtext + maskdisplay.substring(unechoedtext.length());
         return unechoedtext;
     }
 
@@ -307,7 +307,7 @@ public class CustomizerFormattedTextField extends COM.elrorio.widgets.TextFieldE
             case KeyEvent.KEY_TYPED:
                 if(mask != null)
                 {
-                    if(keyevent.getKeyChar() > '!' && keyevent.getKeyChar() <= '~')
+                    if(keyevent.getKeyChar() >= ' ' && keyevent.getKeyChar() <= '~')
                     {
                         if(fieldtext.length() >= mask.length() && getSelectionStart() == getSelectionEnd())
                             beep();
@@ -379,6 +379,7 @@ public class CustomizerFormattedTextField extends COM.elrorio.widgets.TextFieldE
                     else if(maskpointer == 0 && getSelectionEnd() >= fieldtext.length())
                     {
                         fieldtext = new String("");
+                        unechoedtext = new String("");
                         addMask();
                     }
                     else if(maskpointer == 0 && getSelectionEnd() > maskpointer)
@@ -390,6 +391,7 @@ public class CustomizerFormattedTextField extends COM.elrorio.widgets.TextFieldE
                     else if(getSelectionEnd() > fieldtext.length())
                     {
                         fieldtext = new String(fieldtext.substring(0, maskpointer));
+                        unechoedtext = new String(unechoedtext.substring(0, maskpointer));
                         addMask();
                     }
                     else if(getSelectionEnd() > maskpointer)
@@ -428,11 +430,13 @@ public class CustomizerFormattedTextField extends COM.elrorio.widgets.TextFieldE
                     else if(maskpointer == 0 && i >= fieldtext.length())
                     {
                         fieldtext = new String("");
+                        unechoedtext = new String("");
                         addMask();
                     }
                     else if(i >= fieldtext.length())
                     {
                         fieldtext = new String(fieldtext.substring(0, maskpointer));
+                        unechoedtext = new String(unechoedtext.substring(0, maskpointer));
                         addMask();
                     }
                     else if(maskpointer == i)
