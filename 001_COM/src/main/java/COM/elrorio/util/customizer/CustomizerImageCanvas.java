@@ -103,11 +103,6 @@ public class CustomizerImageCanvas extends Canvas implements Serializable {
 	public void setListenersSerializable(boolean serializeListeners) {
 		if (this.serializeListeners != serializeListeners) {
 			this.serializeListeners = serializeListeners;
-			if (this.serializeListeners) {
-				this.actionListenersSerializable = this.actionListenersTransient;
-			} else {
-				this.actionListenersTransient = this.actionListenersSerializable;
-			}
 		}
 	}
 
@@ -305,12 +300,18 @@ public class CustomizerImageCanvas extends Canvas implements Serializable {
 	 */
 	public void removeActionListener(ActionListener listener) {
 		if (this.serializeListeners) {
-			if (this.actionListenersSerializable != null) {
-				this.actionListenersSerializable.removeElement(listener);
+			if (this.actionListenersSerializable == null
+					|| !this.actionListenersSerializable.removeElement(listener)) {
+				if (this.actionListenersTransient != null) {
+					this.actionListenersTransient.removeElement(listener);
+				}
 			}
 		} else {
-			if (this.actionListenersTransient != null) {
-				this.actionListenersTransient.removeElement(listener);
+			if (this.actionListenersTransient == null
+					|| !this.actionListenersTransient.removeElement(listener)) {
+				if (this.actionListenersSerializable != null) {
+					this.actionListenersSerializable.removeElement(listener);
+				}
 			}
 		}
 	}
@@ -340,13 +341,14 @@ public class CustomizerImageCanvas extends Canvas implements Serializable {
 	protected void processActionEvent(ActionEvent event) {
 		Vector l = null;
 		synchronized (this) {
-			if (this.serializeListeners) {
-				if (this.actionListenersSerializable != null) {
-					l = (Vector) this.actionListenersSerializable.clone();
-				}
-			} else {
-				if (this.actionListenersTransient != null) {
+			if (this.actionListenersSerializable != null) {
+				l = (Vector) this.actionListenersSerializable.clone();
+			}
+			if (this.actionListenersTransient != null) {
+				if (l == null) {
 					l = (Vector) this.actionListenersTransient.clone();
+				} else {
+					l.addAll(this.actionListenersTransient);
 				}
 			}
 			if (l != null) {
