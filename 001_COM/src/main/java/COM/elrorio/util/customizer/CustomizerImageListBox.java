@@ -729,6 +729,7 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
     if (validIndex(index)) {
       deselect(index);
       items.removeElementAt(index);
+      if (lastSelected > index) lastSelected--;
       bAllDirty = true;
       scrollVertical(nTopRow, true);
       updateWidths();
@@ -783,8 +784,8 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
 
   public synchronized int[] getSelectedIndexes() {
     int[] arrayToReturn = new int[countSelected];
-    if (countSelected == 1) arrayToReturn[0] = lastSelected;
-    else if (countSelected > 1) {
+    if (countSelected == 1 && lastSelected != -1) arrayToReturn[0] = lastSelected;
+    else if (countSelected > 0) {
       int ctr = 0;
       CustomizerListItem ili = null;
       int l = items.size();
@@ -902,12 +903,14 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
   public synchronized void selectAll() {
     if (!bMultipleSelections) return;
     int l = items.size();
+    int n = 0;
     CustomizerListItem ili = null;
     for (int i = 0; i < l; i++) {
       ili = (CustomizerListItem) items.elementAt(i);
       if (ili.bEnabled) ili.bSelected = true;
+      if (ili.bSelected) n++;
     }
-    countSelected = l;
+    countSelected = n;
     lastSelected = l - 1;
     repaint();
   }
@@ -1191,7 +1194,6 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
           l = items.size();
         }
         CustomizerListItem ili2;
-        k = 0;
         while (k < l) {
           ili2 = (CustomizerListItem) items.elementAt(k);
           if (k >= index && k <= lastSelected) //between the two selects, is selected
@@ -1436,7 +1438,7 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
           }
         }
         
-        select(index);
+        if (!bMultipleSelections || e.getModifiers() != Event.SHIFT_MASK) select(index);
         repaint();
         tempEventOnly.target = e.getSource();
         tempEventOnly.when = e.getWhen();
