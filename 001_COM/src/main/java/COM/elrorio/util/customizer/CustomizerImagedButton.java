@@ -417,9 +417,9 @@ public class CustomizerImagedButton extends COM.elrorio.widgets.ButtonBlank
             if (this.displayMode == 1) {
                 textX = (bounds.width - fm.stringWidth(this.sLabel)) / 2;
                 if (this.osAdjustment == 0) {
-                    textY = (bounds.height - fm.getMaxAscent() + 4) / 2;
+                    textY = (bounds.height + fm.getMaxAscent() + 4) / 2;
                 } else {
-                    textY = (bounds.height - fm.getMaxAscent() + 2) / 2;
+                    textY = (bounds.height + fm.getMaxAscent() + 2) / 2;
                 }
             } else {
                 switch (imageLocation) {
