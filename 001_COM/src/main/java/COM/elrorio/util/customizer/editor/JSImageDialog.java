@@ -309,7 +309,14 @@ public class JSImageDialog extends Dialog
 
 			if (usedForAnimation)
 			{
-				setNumberOfFrames(Integer.valueOf(imageText.getText()).intValue());
+				try
+				{
+					setNumberOfFrames(Integer.valueOf(imageText.getText()).intValue());
+				}
+				catch (Exception exc)
+				{
+					setNumberOfFrames(1);
+				}
 
 				Object[] targets = new Object[2];
 				targets[0] = image;
@@ -331,6 +338,8 @@ public class JSImageDialog extends Dialog
 			super.dispose();
 
 			image = oldImage;
+			tempImageTag = imageTag;
+			tempFileName = fileName;
 
 			if (usedForAnimation)
 			{
@@ -362,6 +371,8 @@ public class JSImageDialog extends Dialog
 
 			String tmpString = fd.getDirectory();
 			String name = fd.getFile();
+			if (name == null)
+				return;
 
 			tempImageTag = tmpString + name;
 			tempFileName = name;
