@@ -537,12 +537,12 @@ public class JSIndexedStringEditor extends Panel
 
 			mclb.changeText(0, mclb.getSelectedIndex(), tfItem.getText());
 
-			if (fileName == null)
+			if (fileName == null && image == null)
 			{
 				modifyFileName("null", mclb.getSelectedIndex());
 				modifyImageTag("null", mclb.getSelectedIndex());
 			}
-			else
+			else if (fileName != null)
 			{
 				modifyFileName(fileName, mclb.getSelectedIndex());
 				modifyImageTag(imageTag, mclb.getSelectedIndex());
