@@ -36,7 +36,11 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 
 	private boolean bNotifyWhilePressed = false;
 
-	private static boolean bRunning;
+	private transient volatile boolean bRunning;
+
+	private static volatile int runningCount;
+
+	private transient volatile boolean bSuspended;
 
 	private long msDelay = -1;
 
@@ -69,7 +73,7 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 	}
 
 	public ButtonBlank(int buttonId, boolean enableState) {
-		this(true);
+		this(enableState);
 		this.buttonId = buttonId;
 	}
 
@@ -89,7 +93,8 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 		actionListenersTransient = new java.util.Vector();
 		actionListenersSerializable = actionListenersTransient;
 		enableEvents(AWTEvent.ACTION_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK
-				| AWTEvent.MOUSE_EVENT_MASK | AWTEvent.FOCUS_EVENT_MASK);
+				| AWTEvent.MOUSE_EVENT_MASK | AWTEvent.FOCUS_EVENT_MASK
+				| AWTEvent.KEY_EVENT_MASK);
 		enable(enableState);
 	}
 
@@ -100,6 +105,7 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 				actionListenersSerializable = actionListenersTransient;
 			} else {
 				actionListenersTransient = actionListenersSerializable;
+				actionListenersSerializable = null;
 			}
 		}
 	}
@@ -158,11 +164,11 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 			repaint();
 		} else // we're disabling
 		{
+			setRunning(false);
 			if (thread != null) {
-				thread.stop();
+				thread.interrupt();
 				thread = null;
 			}
-			bRunning = false;
 			bEnabled = false;
 			setBackground(cBackgroundDisabled);
 			super.disable();
@@ -243,7 +249,16 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 			System.out
 					.println("An exception occurred: " + _maintEx.getMessage());
 		}
-		return bRunning;
+		return runningCount > 0;
+	}
+
+	private void setRunning(boolean state) {
+		synchronized (ButtonBlank.class) {
+			if (bRunning != state) {
+				bRunning = state;
+				runningCount += state ? 1 : -1;
+			}
+		}
 	}
 
 	// isPressed 					return true if button is currently pushed
@@ -360,8 +375,8 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 		} catch (InterruptedException e) {
 		}
 
-		while (bRunning) {
-			if (notifyee != null) {
+		while (bRunning && thread == Thread.currentThread()) {
+			if (notifyee != null && !bSuspended) {
 				// repeated notification while the button is held down
 				dispatchEvent(new ActionEvent(this, BUTTON_AUTO, null));
 			}
@@ -514,7 +529,8 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 				bPressed = true;
 				if (bNotifyWhilePressed) {
 					if (!bRunning) {
-						bRunning = true;
+						setRunning(true);
+						bSuspended = false;
 						thread = new Thread(this);
 						thread.start();
 					}
@@ -524,8 +540,8 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 			break;
 		case MouseEvent.MOUSE_RELEASED: {
 			if (bRunning) {
-				thread.stop();
-				bRunning = false;
+				setRunning(false);
+				thread.interrupt();
 			}
 			if (bInside && bTracking) {
 				bPressed = false;
@@ -548,7 +564,7 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 				bPressed = true;
 				repaint();
 				if (bRunning) {
-					thread.resume();
+					bSuspended = false;
 				}
 			}
 			bInside = true;
@@ -562,7 +578,7 @@ public class ButtonBlank extends Canvas implements Runnable, Serializable {
 			}
 			if (bTracking) {
 				if (bRunning) {
-					thread.suspend();
+					bSuspended = true;
 				}
 			}
 			break;
