@@ -245,11 +245,13 @@ public class ComboBox extends Panel
 	public synchronized void insertItem(int index, Image image, String item, 
 			boolean selected) {
 		list.insertItem(index, image, item, selected);
+		arrow.enable();
 	}
 
 	public synchronized void insertItems(int index, Vector items, Image image, 
 			boolean selected) {
 		list.insertItems(index, items, image, selected);
+		arrow.enable();
 	}
 
 	public int countItems() {
