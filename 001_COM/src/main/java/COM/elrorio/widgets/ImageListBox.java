@@ -813,6 +813,8 @@ public class ImageListBox extends Panel
 		if (validIndex(nIndex)) {
 			deselect(nIndex);
 			items.removeElementAt(nIndex);
+			if (lastSelected > nIndex)
+				lastSelected--;
 			bAllDirty = true;
 			scrollVertical(nTopRow, true);
 			//the removed item may have been the longest line, so all widths are recomputed
@@ -840,6 +842,8 @@ public class ImageListBox extends Panel
 			for (int i=nEnd;i>=nTop;i--) {
 				deselect(i);
 				items.removeElementAt(i);
+				if (lastSelected > i)
+					lastSelected--;
 			}
 			bInternalBlockPaint = false;
 			bAllDirty = true;
@@ -1025,12 +1029,14 @@ public class ImageListBox extends Panel
 		if (!bMultipleSelections) return;
 		int nCount = items.size();
 		ListItem li = null;
+		countSelected = 0;
 		for (int i=0;i<nCount;i++) {
 			li = (ListItem)items.elementAt(i);
 			if (li.bEnabled)
 				li.bSelected = true;
+			if (li.bSelected)
+				countSelected++;
 		}
-		countSelected = nCount;
 		lastSelected = nCount-1;
 		repaint();
 	}
@@ -1552,8 +1558,10 @@ public class ImageListBox extends Panel
 				}
 				else {
 					long thisTime = System.currentTimeMillis();
+					//in multiple selection the row is not worked out above, so take it here
+					int nRow = bMultipleSelections ? mouseCalcIndex(evt.getY()) : nIndex;
 					//a second release on the same row within 250 ms is a double-click
-					if (prevSelectTime != -1 && prevSelectRow == nIndex && prevSelectTime + 250 > thisTime) {
+					if (prevSelectTime != -1 && prevSelectRow == nRow && prevSelectTime + 250 > thisTime) {
 						bDoubleClick = true;
 						prevSelectTime = -1;
 						prevSelectRow = -1;
@@ -1561,7 +1569,7 @@ public class ImageListBox extends Panel
 					else {
 						bDoubleClick = false;
 						prevSelectTime = thisTime;
-						prevSelectRow = nIndex;
+						prevSelectRow = nRow;
 					}
 				}
 			}
@@ -1689,7 +1697,8 @@ public class ImageListBox extends Panel
 					}
 				}
 				
-				select(nIndex);
+				if (!bMultipleSelections || evt.getModifiers() != KeyEvent.SHIFT_MASK)
+					select(nIndex);
 				repaint();
 				
 				tempEventOnly.target = evt.getSource();
