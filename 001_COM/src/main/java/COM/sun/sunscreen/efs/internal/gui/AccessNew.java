@@ -464,7 +464,7 @@ public class AccessNew extends SunScreenFrame
                       String dummy = indexField.getText();
                       Integer temp1 = Integer.valueOf(dummy.trim());
 		      int index = temp1.intValue();
-		      index = index + 1;
+		      index = (index <= ri) ? ri + 1 : ri;
 		      if (AccessType.equals("lg")) {
 		      	AccessRules.delete(AccessType, false, index);
 		      }
