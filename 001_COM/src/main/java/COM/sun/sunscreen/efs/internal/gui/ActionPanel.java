@@ -513,6 +513,7 @@ public class ActionPanel extends Panel  implements ItemListener {
 					}
 	
 		    		skip_version.select("SKIP_"+ParseRules.rules_skip_str[i][0]);
+					fillAlgorithms();
 					FromEncryptor.select(ParseRules.rules_skip_str[i][1]);
 					ToEncryptor.select(ParseRules.rules_skip_str[i][2]);
 					KeyList.select(ParseRules.rules_skip_str[i][3]);
@@ -622,6 +623,7 @@ public class ActionPanel extends Panel  implements ItemListener {
 
 	    if (dbug != 0)
 	    System.out.println("skip_version");
+	    fillAlgorithms();
 	    if (skip_version.getSelectedItem().equals("SKIP_VERSION_1") ) {
 		/* Remove the MAC option */
 
@@ -645,6 +647,15 @@ public class ActionPanel extends Panel  implements ItemListener {
 	
     }
     
+
+    /* Refill the key and data algorithm lists for the selected SKIP version
+     */
+    private void fillAlgorithms() {
+	String[] cmd = {"algorithm", "list_key", skip_version.getSelectedItem()};
+	String[] cmd1 = {"algorithm", "list_data", skip_version.getSelectedItem()};
+	fillChoicedata(cmd, KeyList);
+	fillChoicedata(cmd1, TrafficList);
+    }
 
      /* Called by JVM whenever window resized, etc.
      */
