@@ -294,10 +294,11 @@ public void save(){
 	if (evt.getID() == ActionEvent.ACTION_PERFORMED) {
 
 	    if(target == btnSave) {
-	    	if(error)   // keep the window open while the entered data is invalid
-	    		return;
+	    	error = false;
 	    	if(saveRule){
 				save();
+				if(error)   // keep the window open while the entered data is invalid
+					return;
 				parent.RepaintTable(Config);
 	    	}
 	    	if(rulewindow != null){
