@@ -524,7 +524,14 @@ public class AuthUser extends SunScreenFrame implements
 			System.err.println (SunScreenApplet.getMessage("authuser.authuser_add/modify_error")+error);
 			String mesg = new String ((SunScreenApplet.getMessage("authuser.an_error_occurred"))+error);
 			GetTextDialog.popup(btnSave,SunScreenApplet.getMessage("authuser.error"),true,mesg);
+			xxx.setCursor(crDefault);
+			return(1);
 		}
+    } else {
+		GetTextDialog.popup(passwd,"Password Error",true,
+							"The passwords don't match. Try again.");
+		xxx.setCursor(crDefault);
+		return(1);
     }
     xxx.setCursor(crDefault);
     return(0);
