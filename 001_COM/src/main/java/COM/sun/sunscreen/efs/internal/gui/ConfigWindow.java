@@ -315,6 +315,7 @@ public class ConfigWindow extends Panel implements MouseListener, JCSelectListen
          EditorCommand sm1 = new EditorCommand(cmd);
          sm1.checkStatus();
 	 if (DoDelete || action_del) delete(false, lastElement++);
+	 action_del = false;
       } catch (IOException e) {
          System.err.println(e);
          GetTextDialog.popup(btnDelete,SunScreenApplet.getMessage("configwindow.add_rules"),
@@ -391,7 +392,7 @@ public class ConfigWindow extends Panel implements MouseListener, JCSelectListen
 	   String str = new String();
 
 	    err = new ErrorInstall();
-	    err.getErrButt().addActionListener(parent);
+	    err.getErrButt().addActionListener(err);
 	    InferiorCommand ls = new RemoteCommand (cmds);
         err.setSize(400, 400);
         err.show(); 
