@@ -166,7 +166,7 @@ class FtpPanel extends Panel implements Runnable, ActionListener,
 	tempPanelCustom.add(custom);
 	tempPanelCustom.add(UserPanel);
 
-	if (act.equals(SunScreenApplet.getMessage("ftppanel.allow"))) {
+	if (act.equals("ALLOW")) {
 	    mainPanel.add("North", commandPanel);
 	}
 
