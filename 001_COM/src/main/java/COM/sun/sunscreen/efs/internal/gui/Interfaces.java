@@ -137,11 +137,14 @@ public class Interfaces extends SunScreenFrame
         NatPanel.add( "Center", Buttons);
         // add components to window
         Container cCenter = new Panel();
+        bannerArea = new Panel();
+        bannerArea2 = new Panel();
         c.add( "North", bannerArea);
         c.add( "Center", NatPanel );
         c.add( "South", bannerArea2 );
         cCenter.setLayout( new BorderLayout() );
         cCenter.add( "North", c );
+        add( "Center", cCenter );
         resize( 900,1200 );
         setBackground(Color.lightGray);
     }
