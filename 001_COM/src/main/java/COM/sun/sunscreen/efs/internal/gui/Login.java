@@ -202,7 +202,7 @@ public class Login extends Panel implements ActionListener, ItemListener  {
             languageLabel.invalidate();
             invalidate();
             validate();
-            getParent().validate();
+            if (getParent() != null) getParent().validate();
         }
     }
 
