@@ -367,7 +367,7 @@ private static final String sccsid = "@(#)NATApplet.java\t3.39 00/03/21 Acme Exa
 	Component target = (Component)event.getSource();
     	if(target instanceof JCChoice)
     	{
-		JCCellPosition cell = NatTable.eventToCell((Event)event.getSource());
+		JCCellPosition cell = NatTable.eventToCell(new Event(target, event.getWhen(), Event.MOUSE_DOWN, event.getX(), event.getY(), 0, event.getModifiers()));
  		if(dbug==1)System.out.println("NATApplet:handleEvent(Event event): row= "+cell.row);
 
         	target = (Component)event.getSource();
