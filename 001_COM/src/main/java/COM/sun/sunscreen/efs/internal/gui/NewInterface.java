@@ -286,6 +286,8 @@ public class NewInterface extends SunScreenFrame implements ActionListener, Item
     {
         this(type);
         editDisposition = ed;
+        origInterface = interfaceName;
+        interfaceField.setText(interfaceName);
 
         typeField.select(type.trim());
         addressField.select(address);
