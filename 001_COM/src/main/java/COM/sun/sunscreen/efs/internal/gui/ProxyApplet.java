@@ -67,7 +67,7 @@ public class ProxyApplet extends Panel implements ActionListener {
 	//
 	// HTTP
 	//
-	if (type.equals("PROXY_HTTP") && issnat.equals("ALLOW")) {
+	if (type.equals("PROXY_HTTP") && "ALLOW".equals(issnat)) {
 
 	    if ((!ReadOnly) && (!ParseRules.rules_proxy_str[index][0].equals("-"))) {
 		
@@ -162,7 +162,7 @@ public class ProxyApplet extends Panel implements ActionListener {
 	//
 	// SMTP
 	//
-	if (type.equals("PROXY_SMTP") && issnat.equals("ALLOW") ) {
+	if (type.equals("PROXY_SMTP") && "ALLOW".equals(issnat) ) {
 
 	    if (!ReadOnly) {
 	
