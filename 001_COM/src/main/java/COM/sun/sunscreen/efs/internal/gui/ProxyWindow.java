@@ -65,7 +65,9 @@ class ProxyWindow extends SunScreenFrame implements ActionListener {
 			       encRule);
     }
 
-    NorthPanel.add(encPanel);
+    if (encPanel != null) {
+      NorthPanel.add(encPanel);
+    }
 
     add("North", NorthPanel);
     add("South", SouthPanel);
