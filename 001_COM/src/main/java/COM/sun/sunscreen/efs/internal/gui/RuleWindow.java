@@ -518,6 +518,7 @@ public class RuleWindow extends SunScreenFrame implements ActionListener, ItemLi
 		// by the actionfield
 		if (source == btnSave) {
                     MainPanel.setCursor(crWait);
+                    errorVpn = false;
 
 		    // ADD
 		    String cmdStr = "insert Rule ";
