@@ -256,6 +256,11 @@ public class SSinstall extends Frame {
 
 			} catch (Exception e) {
 					ErrorInstall.AddMsg(kb.getMessage("ssinstall.error_in_executing_'chkpkg'"));
+					UserSouth.removeAll();
+					UserSouth.invalidate();
+					UserSouth.add(next);
+					UserSouth.validate();
+					return;
 			}
 			}
 
