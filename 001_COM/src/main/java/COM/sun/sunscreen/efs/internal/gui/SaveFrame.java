@@ -208,6 +208,9 @@ public class SaveFrame extends SunScreenFrame implements ActionListener, ItemLis
         popup(PolicyApplet.btnSavePolicy, SunScreenApplet.getMessage("saveframe.save_successfull"),
          true, ms_arr, buttons);
       }
+      if (failed!=0) {
+        return;
+      }
       String [] buttons= {SunScreenApplet.getMessage("yes"),SunScreenApplet.getMessage("configlistwindow.no")};
       String [] ms_arr=
       { SunScreenApplet.getMessage("policyapplet.really_want_to_over_write_Registry")};
