@@ -695,7 +695,9 @@ public class ScreenFrame extends SunScreenFrame implements
 
 		adminCert.enable();
 		lbladminCert.enable();
-		fillSKIPdata();
+		if (key.getItemCount() == 0) {
+		    fillSKIPdata();
+		}
 		key.enable();
 		data.enable();
 		mac.enable();
