@@ -220,6 +220,10 @@ public class ScreenInfo extends SunScreenApplet
 	if(this.dbug==1)
 	    System. out.println("ScreenInfo:Start():calling get Info methods");
 	lgPanel.startlogs();
+	if (infoThread == null) {
+	    infoThread = new Thread(this);
+	    infoThread.start();
+	}
     }
     public void stop()
     {
@@ -227,6 +231,7 @@ public class ScreenInfo extends SunScreenApplet
 	/*--- Stop logs, Stats thread */
 	lgPanel.stop();
 	infoThread.stop();
+	infoThread = null;
     }
     public void destroy()
     {
@@ -303,6 +308,7 @@ public class ScreenInfo extends SunScreenApplet
 	    title2.setBackground(new Color(59,57,140));
 	    title2.setForeground(Color.white);
 
+	    this.panel.removeAll();
 	    this.panel.add("Label", label3D1);
 	    this.panel.add("Field", this.product);
 	    this.panel.add("Label", label3D2);
@@ -373,11 +379,14 @@ public class ScreenInfo extends SunScreenApplet
 
       try {
 	RemoteCommand c = new RemoteCommand(args);
-
+	try {
 	cmdoutput = c.output.readLine();
 
 	// throw errors
 	((InferiorCommand)c).checkStatus();
+	} finally {
+	    c.close();
+	}
       }
       catch (IOException e) {
     	   System.err.println(e);
@@ -447,6 +456,8 @@ public class ScreenInfo extends SunScreenApplet
                       hostAdded = true;
                 }
                 spaceindex=strtok.indexOf(" ");
+                if (spaceindex < 0)
+                    continue;
                 host_tkn = strtok.substring(0, spaceindex);
                 hosts=new Label(host_tkn);
                 hosts.setFont(ff);
