@@ -696,6 +696,7 @@ public class ServiceApplet
                                    "serviceapplet.service_add/modify_error") + e);
                 GetTextDialog.popup(btnSave, 
                                     SunScreenApplet.getMessage("serviceapplet.error"), true, e.toString());
+                return;
             } finally { 
                 setCursor(crDefault);
             }
