@@ -97,7 +97,7 @@ class TelnetPanel extends Panel implements Runnable,ActionListener{
 	UserPanel.add(lbl =new Label());
 
 	UserPanel.reshape(0, 0, 150, 150);    
-	getData = new Thread();
+	getData = new Thread(this);
 	getData.start();
 
 	leftPanel.add(leftpan);
