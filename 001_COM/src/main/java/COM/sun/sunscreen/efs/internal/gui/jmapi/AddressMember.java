@@ -453,24 +453,8 @@ public class AddressMember extends Panel {
 
 	if (exList.getSelectedIndex() == -1) {
 	    removeButton1.disable();
-	    upButton.disable();
-	    upButton.setImage(upImageDisabled);
-	    downButton.disable();
-	    downButton.setImage(downImageDisabled);
 	} else {
 	    removeButton1.enable();
-	    upButton.enable();
-	    upButton.setImage(upImage);
-	    downButton.enable();
-	    downButton.setImage(downImage);
-	    if (exList.getSelectedIndex() == (exList.countItems() -1)) {
-		downButton.disable();
-		downButton.setImage(downImageDisabled);
-	    }
-	    if (exList.getSelectedIndex() == 0) {
-		upButton.disable();
-		upButton.setImage(upImageDisabled);
-	    }
 	}
 	orderButtonPanel.move(0, 0);
 	this.invalidate();
