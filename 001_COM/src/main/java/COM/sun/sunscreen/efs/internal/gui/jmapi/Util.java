@@ -320,11 +320,15 @@ public final class Util
 
 		//now to check if current char is in  the specified range
 		boolean matched = false;
-		while(++pi < plen && (ch = pattern.charAt(pi)) != ']')
+		if(si >= slen) //no char left in string to match the set
 		  {
-		    if(pattern.charAt(pi) == '-' && pi+1 < plen) //a from to range
+		    return(false);
+		  }
+		for(; pi < plen && (ch = pattern.charAt(pi)) != ']'; pi++)
+		  {
+		    if(pi+2 < plen && pattern.charAt(pi+1) == '-') //a from to range
 		      {
-			if((s.charAt(si) >= ch) && (s.charAt(si) <= pattern.charAt(pi+1)))
+			if((s.charAt(si) >= ch) && (s.charAt(si) <= pattern.charAt(pi+2)))
 			    {
 			      matched = true;
 			    }
@@ -340,6 +344,7 @@ public final class Util
 		  {
 		      return(false);
 		  }
+		pi++;
 		si++;
 		break;
 	      }
