@@ -407,6 +407,9 @@ public class ButtonHandler implements MouseListener {
 	    } catch (IOException ex) {
 		System.out.print(SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_saveclearlogfile():"));
 		System.out.println(ex);
+		gui.appletPanel.setCursor(gui.defaultCursor);
+		applet.showStatus(
+		    SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_saveclearlogfile():") + ex);
 	    }
 	    break;
 	case CLEAR_LOG:
