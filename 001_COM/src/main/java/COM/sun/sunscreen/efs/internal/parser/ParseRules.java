@@ -258,7 +258,7 @@ public static String[] rules_dstT_str;
         } else if (token.equals("USER")) {
           ruleOut.addElement(token);
           vector_user.addElement(gettoken());
-          ruleOut.addElement(vector_user.elementAt(0));
+          ruleOut.addElement(vector_user.lastElement());
         } else if (token.equals("SKIP_VERSION_2")) {
           ruleOut.addElement(token);
           action = "ENCRYPT";
@@ -497,14 +497,16 @@ public static String[] rules_dstT_str;
 
       get_time = false;
        get_comment = false;
-      action = "";
+      action = "DENY";
       sub_token = "";
       time = "";
-      snmp = "";
-      icmp = "";
-      log = "";
+      snmp = "SNMP_NONE";
+      icmp = "ICMP_NONE";
+      log = "LOG_NONE";
       comment = "";
       vpn = "";
+      srcTunnel = "";
+      dstTunnel = "";
     }
   }
 
