@@ -201,7 +201,7 @@ private static final String sccsid =
     protected Frame findFrame() {
        Container parent;
 
-       for(parent=getParent(); !(parent instanceof Frame);
+       for(parent=this; !(parent instanceof Frame);
           parent=((Component)parent).getParent());
        return((Frame)parent);
     }//findFrame
@@ -417,6 +417,13 @@ private static final String sccsid =
         catch(IOException e){
                 System.err.println (e);
                 e.toString();
+                String errors[] = { e.toString() };
+                String satisf[] = { SunScreenApplet.getMessage("jarsigpanel.ok") };
+                GetTextDialog errorDialog = new GetTextDialog(findFrame(),
+                        SunScreenApplet.getMessage("jarsigpanel.error"),
+                        true, errors, satisf);
+                errorDialog.setBounds(400, 400, 500, 150);
+                errorDialog.setVisible(true);
         }
     }//applyHash
 
