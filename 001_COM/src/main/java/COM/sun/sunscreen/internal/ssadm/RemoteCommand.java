@@ -526,6 +526,7 @@ public class RemoteCommand extends InferiorCommand
       busy = true;
     }
 
+    try {
     /*
      * Read a packet from the server.
      */
@@ -647,6 +648,7 @@ public class RemoteCommand extends InferiorCommand
       break;
     }
 
+    } finally {
     /*
      * The waiter is about to return back to their client,
      * so lets release the lock.
@@ -656,6 +658,7 @@ public class RemoteCommand extends InferiorCommand
         busy = false;
 
         socketinput.notify();
+    }
     }
   }
 
