@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Vector;
 
 /**
  * SunScreen Admin Server.
@@ -199,10 +200,12 @@ public class Server extends Thread {
 			/*
 			 * 6.  Receive all arguments as UTF strings
 			 */
-			args = new String[argc];
+			Vector argv = new Vector();
 			for (i = 0; i < argc; i++) {
-				args[i] = from_client.readUTF();
+				argv.addElement(from_client.readUTF());
 			}
+			args = new String[argv.size()];
+			argv.copyInto(args);
 
 			// Argument values are not logged, they may contain a password.
 			Debug.println("args: " + args.length + " received");
@@ -396,9 +399,8 @@ public class Server extends Thread {
 			 */
 			for (int i = 0; i < args.length && args[i].indexOf("=") >= 0; i++) {
 				if (args[i].startsWith("SSADM_USER=")) {
-					args[i] = "SSADM_USER=" + new_ssadm_user;
+					args[i] = "SSADM_USER=" + session.getUser();
 					new_ssadm_user = null;
-					break;
 				}
 			}
 		}
@@ -414,11 +416,11 @@ public class Server extends Thread {
 		} else {
 			new_ssadm_access_level = "NONE";
 		}
+		String access_level = new_ssadm_access_level;
 		for (int i = 0; i < args.length && args[i].indexOf("=") >= 0; i++) {
 			if (args[i].startsWith("SSADM_ACCESS_LEVEL=")) {
-				args[i] = "SSADM_ACCESS_LEVEL=" + new_ssadm_access_level;
+				args[i] = "SSADM_ACCESS_LEVEL=" + access_level;
 				new_ssadm_access_level = null;
-				break;
 			}
 		}
 		/*
@@ -504,6 +506,7 @@ public class Server extends Thread {
 				if (session != null) {
 					modifyArgs();
 				}
+				catalog.close();
 				return false;
 			}
 			reject = true;
