@@ -131,7 +131,15 @@ public class Session
             BufferedReader cfg = new BufferedReader(new FileReader(admin_group));
             while ((master = cfg.readLine()) != null) {
                 if (master.startsWith("MASTER ")) {
-                    break;
+                    try {
+                        StringTokenizer st = new StringTokenizer(master);
+                        st.nextToken();
+                        if (InetAddress.getByName(st.nextToken()).equals(address)) {
+                            break;
+                        }
+                    } catch (UnknownHostException bhe) {
+                    } catch (NoSuchElementException nse) {
+                    }
                 }
             }
             cfg.close();
