@@ -28,6 +28,9 @@ class ConnHandler extends Thread
 		    }
 		} else if (SimpleServer.getTotalRead() < SimpleServer.getTestReadCount()) {
 		    System.out.println("instr.read returned : " + ilen);
+		    if (ilen < 0) {
+			break;
+		    }
 		}
 	    }
 	} catch (Exception ex) {
