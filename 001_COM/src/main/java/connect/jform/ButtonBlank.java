@@ -104,7 +104,8 @@ public class ButtonBlank extends Canvas implements Runnable
   {
     if (thread != null)
     {
-      thread.stop();
+      bRunning = false;
+      thread.interrupt();
       thread = null;
     }
     bRunning = false;
@@ -334,10 +335,10 @@ public class ButtonBlank extends Canvas implements Runnable
 
       case Event.MOUSE_UP:
       {
-        if (bInside && bRunning)
+        if (bRunning)
         {
-          thread.stop();
           bRunning = false;
+          thread.interrupt();
         }
         if (bInside && bTracking)
         {
