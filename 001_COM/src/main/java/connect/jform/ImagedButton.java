@@ -474,7 +474,7 @@ public class ImagedButton extends ButtonBlank
 		switch (event.id)
 		{
 			case Event.MOUSE_UP:
-				if (bToggleMode)
+				if (bToggleMode && inside(event.x, event.y))
 					bUseImageAlternate = !bUseImageAlternate;	// flip it
 				break;
 		}
