@@ -369,7 +369,7 @@ public class JFButtonBlank extends Canvas
 						return (true);
 
 					case Event.MOUSE_UP:
-						if (bInside && bRunning)
+						if (bRunning)
 						{
 							thread.stop();
 							bRunning = false;
