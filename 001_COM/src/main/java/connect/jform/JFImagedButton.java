@@ -456,7 +456,7 @@ public class JFImagedButton extends JFButtonBlank {
       if (isPressed()) {
         // Pressed: check toggle mode and flag for alternate
         // images when doing toggle
-        if (bToggleMode == true && bUseImageAlternate == false) {
+        if (bToggleMode == true && bUseImageAlternate == true) {
           currentImage = imageAltPressed;
         }
         else {
@@ -466,7 +466,7 @@ public class JFImagedButton extends JFButtonBlank {
       }
       else if (isChecked()) {
         // Handle checked & toggle modes
-        if (bToggleMode == true && bUseImageAlternate == false) {
+        if (bToggleMode == true && bUseImageAlternate == true) {
           currentImage = imageAltChecked;
         }
         else {
@@ -475,7 +475,7 @@ public class JFImagedButton extends JFButtonBlank {
       }
       else {
         // Use correct image for enabled and not pressed state
-        if (bToggleMode == true && bUseImageAlternate == false) {
+        if (bToggleMode == true && bUseImageAlternate == true) {
           currentImage = imageAlternate;
         }
         else {
@@ -485,7 +485,7 @@ public class JFImagedButton extends JFButtonBlank {
     }
     else {
       // Disabled
-      if (bToggleMode == true && bUseImageAlternate == false) {
+      if (bToggleMode == true && bUseImageAlternate == true) {
         currentImage = imageAltDisabled;
       }
       else {
