@@ -141,6 +141,11 @@ public class JForm extends Panel implements JDock {
 
   public void placeBusyIndicator(int position) {
     if (busyPosition != position) {
+      if ((busyPosition == BUSY_USERPLACED) && (position != BUSY_USERPLACED)) {
+        super.add(busyIndicator, -1);
+        if (!bBusyShown)
+          busyIndicator.hide();
+      }
       switch (position) {
         case BUSY_BOTLEFT:
         case BUSY_BOTRIGHT:
@@ -152,6 +157,7 @@ public class JForm extends Panel implements JDock {
              bBusyShown = false;
              busyIndicator.show();
              super.remove(busyIndicator);
+             busyPosition = position;
              break;
         default:
              busyPosition = BUSY_BOTLEFT;
@@ -369,7 +375,7 @@ public class JForm extends Panel implements JDock {
     vBorders.addElement(new Rectangle((left-insets.left), top-border-insets.top, width, -1));
 
   // place busy indicator
-    if (bBusyShown) {
+    if (bBusyShown && (busyPosition != BUSY_USERPLACED)) {
       Dimension dMin = busyIndicator.minimumSize();
       if ((busyPosition == BUSY_BOTLEFT) || (busyPosition == BUSY_BOTRIGHT)) {
         dStatusBar = new Dimension(dMin.width+border, Math.max(nStatusBarHeight, dMin.height+border*2));
