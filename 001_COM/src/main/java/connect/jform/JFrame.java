@@ -124,7 +124,6 @@ public class JFrame extends Frame {
     for (int k = vAllJFrames.size()-1; k >= 0; k--) {
       frame = (JFrame) vAllJFrames.elementAt(k);
       if (frame.bAllowCloseAll) {
-        vAllJFrames.removeElementAt(k);
         frame.close();
       }
     }
@@ -138,7 +137,6 @@ public class JFrame extends Frame {
     for (int k = vAllJFrames.size()-1; k >= 0; k--) {
       frame = (JFrame) vAllJFrames.elementAt(k);
       if (frame.frameGroupId == groupId) {
-        vAllJFrames.removeElementAt(k);
         frame.close();
       }
     }
