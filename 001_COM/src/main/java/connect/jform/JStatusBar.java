@@ -145,14 +145,18 @@ public class JStatusBar extends Panel
 
         remove(pane.component);
 
-        invalidate();
-        validate();
-        repaint();
-
         if(stretchIdx == idx)
         {
             stretchIdx = -1;
         }
+        else if(stretchIdx > idx)
+        {
+            stretchIdx--;
+        }
+
+        invalidate();
+        validate();
+        repaint();
     }
 
     public void addComponent(Component component)
@@ -171,6 +175,8 @@ public class JStatusBar extends Panel
                                false);
 
         super.add(component, -1);
+
+        vComponents.addElement((Object)component);
 
         vPanes.addElement((Object)pane);
     }
