@@ -914,7 +914,8 @@ public final class install extends ClassLoader {
         Properties p = System.getProperties();
 
         String commandLine = null;
-        boolean disableClassLoader = false;
+        boolean disableClassLoader =
+            (System.getProperty("disableClassLoader") != null);
 
         // Parse the args.
         //
@@ -927,8 +928,7 @@ public final class install extends ClassLoader {
                 System.out.println("Enabling debug mode.");
             }
 
-            if (sa[i].equals("-disableClassLoader") ||
-                (System.getProperty("disableClassLoader") != null)) {
+            if (sa[i].equals("-disableClassLoader")) {
                 disableClassLoader = true;
             }
             else if (sa[i].equals("-server")) {
