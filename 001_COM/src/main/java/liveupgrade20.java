@@ -707,7 +707,7 @@ public final class liveupgrade20 extends java.lang.ClassLoader {
 
         Properties props = System.getProperties();
         String cmdline = null;
-	boolean disableClassLoader = false;
+	boolean disableClassLoader = (System.getProperty("disableClassLoader") != null);
 
         for (int i = 0; i < args1.length; i++) {
             // Set a property telling the system we're in debug mode.
@@ -720,7 +720,7 @@ public final class liveupgrade20 extends java.lang.ClassLoader {
             }
 
 
-	    if (args1[i].equals("-disableClassLoader") || (System.getProperty("disableClassLoader") != null)) 
+	    if (args1[i].equals("-disableClassLoader")) 
 	    	disableClassLoader = true;
 
 	    else if (args1[i].equals("-server")) {
