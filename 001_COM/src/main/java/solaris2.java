@@ -248,6 +248,15 @@ public final class solaris2 extends ClassLoader {
   		 value = pair;
   	      }
   	      break;
+  	   case 15:
+  	      classFile.skipBytes(3);
+  	      break;
+  	   case 16:
+  	      classFile.skipBytes(2);
+  	      break;
+  	   case 18:
+  	      classFile.skipBytes(4);
+  	      break;
   	   default:
   	      break;
   	   }
@@ -639,15 +648,14 @@ public final class solaris2 extends ClassLoader {
    {
       Properties properties = System.getProperties();
       String commandLineArgs = null;
-      boolean disableClassLoaderFlag = false;
+      boolean disableClassLoaderFlag = (System.getProperty("disableClassLoader") != null);
     
       for (int i = 0; i < args.length; i++) {
     	 if (args[i].equals("-verbose") || args[i].equals("-debug")) {
   	   properties.put("wizard.debug", "true");
     	   System.out.println("Enabling debug mode.");
     	}
-    	if (args[i].equals("-disableClassLoader") ||
-	    (System.getProperty("disableClassLoader") != null)) {
+    	if (args[i].equals("-disableClassLoader")) {
     	    disableClassLoaderFlag = true;
     	} else if(args[i].equals("-server")) {
   	  // We've been asked to run in server-only mode
