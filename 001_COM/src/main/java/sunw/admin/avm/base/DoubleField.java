@@ -76,10 +76,10 @@ public class DoubleField extends TextField
                     (code == KeyEvent.VK_TAB) ||
                     (code == KeyEvent.VK_BACK_SPACE) ||
                     (code == KeyEvent.VK_DELETE) ||
-		    (getSelectedText().indexOf('+') != -1) ||
-		    (getSelectedText().indexOf('-') != -1) ||
-		    (((kchar == '.') && (getText().indexOf('.') == -1)) ||
-		     (getSelectedText().indexOf('.') != -1))) {
+		    (((kchar == '+') || (kchar == '-')) && ((getSelectedText().indexOf('+') != -1) ||
+		    (getSelectedText().indexOf('-') != -1))) ||
+		    ((kchar == '.') && ((getText().indexOf('.') == -1) ||
+		     (getSelectedText().indexOf('.') != -1)))) {
                     super.processKeyEvent(event);
                 } else {
 		    if (event.getID() == KeyEvent.KEY_PRESSED) {
