@@ -335,8 +335,8 @@ public class Table extends Scroller implements ItemSelectable, MouseListener, Mo
 	    newrow.addElement(o);
 	    i++;
 	}
-	if (numColumns == 0)
-	    numColumns = i;
+	if (numColumns == 0 && i > 0)
+	    setNumColumns(i);
 
 	// XXX Growth factor should depend on object overhead
 	if (numRows == rows.length) {
@@ -775,6 +775,8 @@ public class Table extends Scroller implements ItemSelectable, MouseListener, Mo
 
 	if (pinArea == null) {
 	    add("Pin", pinArea = new ViewPanel());
+	    pinArea.addMouseListener(this);
+	    pinArea.addMouseMotionListener(this);
 	}
 
 	int width = 0;		/* Width of pinArea */
@@ -783,8 +785,6 @@ public class Table extends Scroller implements ItemSelectable, MouseListener, Mo
 	    width += colInfo[j].width + hmargin;
 	}
 	pinArea.setSize(width + hmargin, 100);
-	pinArea.addMouseListener(this);
-	pinArea.addMouseMotionListener(this);
 	pinArea.setVisible(true);
 
 	validate();
@@ -1013,7 +1013,7 @@ public class Table extends Scroller implements ItemSelectable, MouseListener, Mo
 		}
 	    } else {
 		select(index, false);
-		if (itemListener != null) {
+		if (index < numRows && itemListener != null) {
 		    itemListener.itemStateChanged(new ItemEvent(this,
 								701, // ItemEvent.ITEM_STATE_CHANGED
 								new Integer(index),
