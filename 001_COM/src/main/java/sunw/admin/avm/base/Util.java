@@ -441,19 +441,20 @@ return l;
         {
             boolean wanted = true;
             boolean match = false;
+            if (np >= n_len) return false;
             if (mask.charAt(mp) == '!')
             {
                 wanted = false;
                 mp++;
             }
-            while (++mp < m_len)
+            for (; mp < m_len; mp++)
             {
                 nextchar = mask.charAt(mp);
                 if (nextchar == ']') break;
-                if (mask.charAt(mp) == '-' && mp + 1 < m_len)
+                if (mp + 2 < m_len && mask.charAt(mp + 1) == '-')
                 {
                     if (name.charAt(np) >= nextchar &&
-                        name.charAt(np) <= mask.charAt(mp + 1))
+                        name.charAt(np) <= mask.charAt(mp + 2))
                     {
                         match = true;
                     }
@@ -467,6 +468,7 @@ return l;
             }
             if (mp >= m_len) return false;
             if (wanted != match) return false;
+            mp++;
             np++;
          }
          else if (nextchar == '*')
@@ -483,7 +485,7 @@ return l;
          }
          else if (nextchar == '\\')
          {
-             if (mp >= m_len || mask.charAt(mp++) != name.charAt(np++))
+             if (mp >= m_len || np >= n_len || mask.charAt(mp++) != name.charAt(np++))
              {
                  return false;
              }
