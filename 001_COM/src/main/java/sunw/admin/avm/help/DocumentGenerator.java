@@ -571,6 +571,10 @@ public class DocumentGenerator {
         out.println("<CENTER>");
 
 	for (test='A', i=0; test<='Z'; test++) {
+	  while (i < keyvec.size()
+		 && (((Character) keyvec.elementAt(i)).charValue() < test
+		     || ((Character) keyvec.elementAt(i)).charValue() > 'Z'))
+	      i++;
 	  if (i < keyvec.size()) {
 	      if (test == ((Character) keyvec.elementAt(i)).charValue()) {
 		  out.println( "<A HREF=\"" + content + "#" + 
