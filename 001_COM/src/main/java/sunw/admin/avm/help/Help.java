@@ -60,7 +60,7 @@ public class Help {
                 URL tURL = helpBase.fileExists(tclass.getName());
                 if (tURL != null) {
                     try {
-                        Util.showPage(tURL.toExternalForm(), "AvmHelp",
+                        Util.showPage(tURL.toExternalForm(), browserName,
                             target);
                     } catch (Exception e) {
                         return;
