@@ -204,6 +204,8 @@ private Frame frame;
 		(((TagRef)tags.elementAt(i)).isEnd == false)) {
 		ddStart = (TagRef)tags.elementAt(i);
 		ddName = ddStart.getAttribute("name");
+		ddHref = null;
+		ddLabel = null;
 		int j = i + 1;
 		while ((((TagRef)tags.elementAt(j)).tag.id != 17) &&
 		    (((TagRef)tags.elementAt(j)).tag.id !=
