@@ -24,7 +24,7 @@ public class HelpURLBase {
 
 	if (base != null) {
 	    String basestring = base.toString();
-	    int lastseparator = basestring.lastIndexOf(File.separatorChar);
+	    int lastseparator = basestring.lastIndexOf('/');
 
 	    if (lastseparator != -1) {
 		// Look for the base component of the path.
@@ -36,12 +36,12 @@ public class HelpURLBase {
 
 		    basestring=basestring.substring(0,basestring.length()-1);
 		    //basestring is now xxxxxx
-		    lastseparator=basestring.lastIndexOf(File.separatorChar);		
+		    lastseparator=basestring.lastIndexOf('/');		
 		}
 	    
 		basestring=basestring.substring(0, lastseparator);
 		basestring = new StringBuffer().append(basestring).
-				append(File.separatorChar).toString();
+				append('/').toString();
 
 		try {
 		    base = new URL(basestring);
@@ -64,7 +64,7 @@ public class HelpURLBase {
 	if (fileStart != -1) {
 	    packageName = name.substring(0, fileStart);
 	    zipPackage = packageName;
-	    packageName = packageName.replace('.', File.separatorChar);
+	    packageName = packageName.replace('.', '/');
 	    zipPackage = zipPackage.replace('.', '/');
 	    fileName = name.substring(fileStart + 1);
 	}
@@ -73,22 +73,22 @@ public class HelpURLBase {
 
 	String newname, newname2;
 	if (packageName != null) {
-	    newname = new StringBuffer().append("help").append(File.separatorChar)
-			.append(packageName).append(File.separatorChar)
+	    newname = new StringBuffer().append("help").append('/')
+			.append(packageName).append('/')
 			.append(fileName).append(".html").toString();
-	    newname2 = new StringBuffer().append("help").append(File.separatorChar)
-			.append(packageName).append(File.separatorChar)
+	    newname2 = new StringBuffer().append("help").append('/')
+			.append(packageName).append('/')
 			.append(fileName).append(".htm").toString();
 	} else {
-	    newname = new StringBuffer().append("help").append(File.separatorChar)
+	    newname = new StringBuffer().append("help").append('/')
 			.append(fileName).append(".html").toString();
-	    newname2 = new StringBuffer().append("help").append(File.separatorChar)
+	    newname2 = new StringBuffer().append("help").append('/')
 			.append(fileName).append(".htm").toString();
 	}
 
 	try {
 		URL testURL = new URL(new StringBuffer().append(base).append(newname).toString());
-		testURL.openConnection();
+		testURL.openConnection().getInputStream().close();
 		return testURL;
 	} catch(MalformedURLException e) {
 	} catch(IOException e) {
@@ -96,7 +96,7 @@ public class HelpURLBase {
 
 	try {
 		URL testURL = new URL(new StringBuffer().append(base).append(newname2).toString());
-		testURL.openConnection();
+		testURL.openConnection().getInputStream().close();
 		return testURL;
 	} catch(MalformedURLException e) {
 		return null;
