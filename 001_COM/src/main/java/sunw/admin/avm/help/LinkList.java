@@ -112,7 +112,8 @@ public class LinkList extends Panel implements MouseListener, MouseMotionListene
     public FontMetrics
     getFontMetrics()
     {
-	return getGraphics().getFontMetrics();
+	Graphics g = getGraphics();
+	return (g != null) ? g.getFontMetrics() : null;
     }
 
     public void
@@ -180,6 +181,8 @@ public class LinkList extends Panel implements MouseListener, MouseMotionListene
     public void
     dataChanged()
     {
+	if (scroller == null)
+	    return;
 	updateImage();
 	((Container) scroller).invalidate();
 	validate();
