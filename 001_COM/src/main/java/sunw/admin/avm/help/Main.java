@@ -272,7 +272,7 @@ public final class Main {
 			lastTag = glossStart;
 			glossSrc = new String();
 			int j = i + 1;
-			while (((TagRef)(tags.elementAt(j))).tag.id != 77) {
+			while (j < size && ((TagRef)(tags.elementAt(j))).tag.id != 77) {
 			    tmpTag = (TagRef)tags.elementAt(j);
 			    if (lastTag.pos != tmpTag.pos) {
 				glossSrc = glossSrc.concat(new String(doc.text, lastTag.pos, tmpTag.pos - lastTag.pos));
@@ -288,9 +288,14 @@ public final class Main {
 				break;
 			    }
 			}
-			glossEnd = (TagRef)tags.elementAt(j);
-			glossSrc = glossSrc.concat(new String(doc.text, lastTag.pos, glossEnd.pos - lastTag.pos));
-			glossary.addElement(new Glossary(glossTerm, glossSrc));
+			if (j < size) {
+			    glossEnd = (TagRef)tags.elementAt(j);
+			    glossSrc = glossSrc.concat(new String(doc.text, lastTag.pos, glossEnd.pos - lastTag.pos));
+			    glossary.addElement(new Glossary(glossTerm, glossSrc));
+			} else if (j == i + 1) {
+			    Message.error("Missing </glossary> tag",
+							  glossStart.line);
+			}
 		    } else {
 			Message.error("Term in glossary is empty", glossStart.line);
 		    }
@@ -546,7 +551,7 @@ public final class Main {
 		       && ((TagRef)(tags.elementAt(i))).isEnd == false) {
 		TagRef keywordStart = (TagRef)tags.elementAt(i);
 		int j = i + 1;
-		while (((TagRef)(tags.elementAt(j))).tag.id != keywordStart.tag.id) {
+		while (j < size && ((TagRef)(tags.elementAt(j))).tag.id != keywordStart.tag.id) {
 		    j++;
 		    if (j >= size) {
 			Message.error("Missing </" + keywordStart.tag.name + "> tag",
@@ -554,13 +559,18 @@ public final class Main {
 			break;
 		    }
 		}
-		TagRef keywordEnd = (TagRef)tags.elementAt(j);
-		keywordLabel = new String(doc.text, keywordStart.pos, keywordEnd.pos - keywordStart.pos);
-		keywordEl = new Keyword(keywordLabel, file);
-		if (keywordStart.getAttribute("anchor") != null) {
-		    keywordEl.setAnchor(keywordStart.getAttribute("anchor"));
+		if (j < size) {
+		    TagRef keywordEnd = (TagRef)tags.elementAt(j);
+		    keywordLabel = new String(doc.text, keywordStart.pos, keywordEnd.pos - keywordStart.pos);
+		    keywordEl = new Keyword(keywordLabel, file);
+		    if (keywordStart.getAttribute("anchor") != null) {
+			keywordEl.setAnchor(keywordStart.getAttribute("anchor"));
+		    }
+		    keyword.addElement(keywordEl);
+		} else if (j == i + 1) {
+		    Message.error("Missing </" + keywordStart.tag.name + "> tag",
+				  keywordStart.line);
 		}
-		keyword.addElement(keywordEl);
 	    }
 	}
     }
