@@ -191,7 +191,7 @@ public class SearchPanel extends Panel
     int limits;
 
     try {
-      limits = hitsField.getValue();
+      limits = (hitsField != null) ? hitsField.getValue() : 100;
     } catch (NumberFormatException nfe) {
       limits = 100;
     }
