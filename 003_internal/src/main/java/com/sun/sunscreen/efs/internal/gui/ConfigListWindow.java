@@ -508,7 +508,7 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
 
                 // Drain whatever stderr has available before reading the next stdout line
                 while (true) {
-                    stderravail += parent.act.error.available();
+                    stderravail = parent.act.error.available();
                     if (stderravail > 0) {
             out = parent.act.error.readLine();
                         if (out == null)  {
@@ -530,7 +530,7 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
             btnActivate.setEnabled(true);
             btnActivate.addActionListener(parent);
             setCursor(crDefault);
-            if (parent.act.getStatus() > 0)  btnMore[0].setLabel(SunScreenApplet.getMessage("Error"));
+            if (parent.act.getStatus() > 0 && btnMore[0] != null)  btnMore[0].setLabel(SunScreenApplet.getMessage("Error"));
 
             parent.act.checkStatus();
             RepaintTable();
@@ -552,7 +552,8 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
                 actFm.activateTable.table.setCell(0,2,SunScreenApplet.getMessage("Activation Error"));
                 actFm.activateTable.table.setCell(0,0,screenN);
                 actFm.activateTable.table.setCell(0,1,SunScreenApplet.getMessage("configlistwindow.error"));
-                msgs.setElementAt( ((String)msgs.elementAt(0)) + "\n" + e.getMessage(), 0);
+                if (msgs.size() > 0) msgs.setElementAt( ((String)msgs.elementAt(0)) + "\n" + e.getMessage(), 0);
+                else msgs.addElement(e.getMessage());
 
              }
             return;
@@ -738,13 +739,13 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
                     screen= new String();
                     screen = "";
 
-                    StringTokenizer t = new StringTokenizer(active_cfg, " ");
+                    StringTokenizer t = new StringTokenizer(active_cfg == null ? "" : active_cfg, " ");
                     int nTokens1 = t.countTokens();
                     if (nTokens1-- > 0) screen = t.nextToken();
                     if (nTokens1-- > 0) t.nextToken();
                     if (nTokens1-- > 0) active_cfg = t.nextToken();
                     fullCfgName = active_cfg;
-                    t = new StringTokenizer(active_cfg, ".");
+                    t = new StringTokenizer(active_cfg == null ? "" : active_cfg, ".");
                     nTokens1 = t.countTokens();
                     if (nTokens1-- > 0) active_cfg = t.nextToken();
             }
@@ -1257,7 +1258,7 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
                             vers1num = Integer.parseInt(vers1.substring(vers1.indexOf(".")+1));
                             vers2num = Integer.parseInt(vers2.substring(vers2.indexOf(".")+1));
                     }
-                    String cellCn = (String)((Table)configs).getCell(selected_row,selected_column);
+                    String cellCn = (String)((Table)configs).getCell(selected_row,2);
                     String [] deleteVersionCommand = {"policy", "-d", null};
                     for (int i = vers1num; i <= vers2num; i++) {
                             deleteVersionCommand[2] = cellCn.substring(0, cellCn.indexOf(".") + 1)+ i;
