@@ -776,6 +776,7 @@ public class PolicyApplet
 		    undoChanges.checkStatus();
 		} catch (IOException e) {
 			System.out.println("Policyapplet:EditorCommand caught IOException\n");
+			throw new RuntimeException(e.getMessage());
 		}		
 	}
 	
