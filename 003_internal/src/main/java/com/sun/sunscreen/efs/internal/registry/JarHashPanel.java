@@ -92,6 +92,14 @@ public class JarHashPanel extends JarSigPanel implements ActionListener {
 	} catch (IOException ioe) {
 	    System.err.println(ioe);
 	    jskResult = ioe.toString();
+	    String messageText[] = {jskResult};
+	    String buttons[] = {SunScreenApplet.getMessage("OK")};
+	    GetTextDialog errorDialog = new GetTextDialog(this,
+						  SunScreenApplet.getMessage("Error"),
+						  true, messageText,
+						  buttons);
+	    errorDialog.pack();
+	    errorDialog.setVisible(true);
 	    return;
 	}
     }
