@@ -369,7 +369,7 @@ public class RegistryApplet extends SunScreenFrame
 	  }
         if(paneltype==4) groupPanel.loadup(certificates);
 
-	if (res != null) {
+	if (res != null && !res.isEmpty()) {
 	   int res_inc=0;
 
 	 if ((str=(String)res.elementAt(0)).equals("SCREEN")) {
@@ -513,6 +513,8 @@ public class RegistryApplet extends SunScreenFrame
                 ApplyAdminHostAssociateKey();
 		} else if(paneltype == 2){
 		if(debug == 1) System.out.println(SunScreenApplet.getMessage("registryapplet.applying_for_admin_host_load_key"));
+		if (cpfiles == null)
+			return;
                 ApplyAdminHostLoadKey(OhostPanel.oPanel.type, OhostPanel.oPanel.nsid,cpfiles[0]) ;
                 }
 	    }
@@ -832,6 +834,8 @@ public class RegistryApplet extends SunScreenFrame
 				if( certs[i].startsWith("0a") || certs[i].startsWith("0A"))
 					 crtarr[0]=certs[i];
 			}
+			if (crtarr[0] == null)
+				return;
 			cpfiles = crtarr;
 			cpfiles[0] = cpfiles[0].toLowerCase();
 
