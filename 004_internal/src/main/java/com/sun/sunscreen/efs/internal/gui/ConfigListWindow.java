@@ -390,6 +390,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 			((InferiorCommand)parent.act).input.println("0");
 			actFm.btnOk.setEnabled(true);
 		        btnActivate.setEnabled(true);
+            		btnActivate.removeActionListener(parent);
             		btnActivate.addActionListener(parent);
 			setCursor(crDefault);
 			((InferiorCommand)parent.act).checkStatus();
@@ -435,6 +436,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 		    actFm.btnOk.setEnabled(true);
 		    actFm.ctrCPanel.validate();
             btnActivate.setEnabled(true);
+            btnActivate.removeActionListener(parent);
             btnActivate.addActionListener(parent);
 		    setCursor(crDefault);
 			((InferiorCommand)parent.act).checkStatus();
@@ -464,7 +466,17 @@ public class ConfigListWindow extends Panel implements ActionListener,
 	            actFm.activateTable.table.setCell(0, 0, screenN);
 	            actFm.activateTable.table.setCell(0, 1, SunScreenApplet.getMessage("configlistwindow.error"));
 
-			    msgs.setElementAt((String)msgs.elementAt(0) + "\n" + ex.toString().substring(20),0);
+			    if (msgs.isEmpty())
+			    	msgs.addElement(ex.toString().substring(20));
+			    else
+			    	msgs.setElementAt((String)msgs.elementAt(0) + "\n" + ex.toString().substring(20),0);
+			    actFm.ab.stop();
+			    actFm.btnOk.setEnabled(true);
+			    actFm.show();
+			    btnActivate.setEnabled(true);
+			    btnActivate.removeActionListener(parent);
+			    btnActivate.addActionListener(parent);
+			    setCursor(crDefault);
 
 
 		    	}
@@ -970,7 +982,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 				setCursor(crDefault);
 			return;
 			}
-			if (policyExploded > 0) {
+			if (policyExploded > 0 && selected_column == 2) {
 					if ( selected_column == 2) {
 					String aMsg[] = { SunScreenApplet.getMessage("configlistwindow.from_policy_version"), SunScreenApplet.getMessage("configlistwindow.to_policy_version")};
 					String b[] = { SunScreenApplet.getMessage("configwindow.ok") , SunScreenApplet.getMessage("configwindow.cancel")};
