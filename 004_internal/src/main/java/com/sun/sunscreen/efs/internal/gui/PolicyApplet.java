@@ -748,6 +748,8 @@ public static void updateModified(int modified)
 		PolicyApplet.mainPanel.setCursor(SunScreenApplet.crDefault);
 		cmdV.checkStatus();
 	    }catch(IOException ex) {
+		this.btnVerify.setEnabled(true);
+		PolicyApplet.mainPanel.setCursor(SunScreenApplet.crDefault);
 		String[] content = new String[1];
 		String[] already = new String[1];
 		content[0] =
