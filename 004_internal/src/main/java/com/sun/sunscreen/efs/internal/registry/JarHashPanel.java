@@ -164,7 +164,7 @@ public class JarHashPanel extends SunScreenFrame
 
 	protected Frame findFrame() {
 		Container c;
-		for (c = getParent() ; !(c instanceof Frame) ; c = c.getParent());
+		for (c = this ; !(c instanceof Frame) ; c = c.getParent());
 		return (Frame)c;
 	}
 
@@ -375,6 +375,13 @@ public class JarHashPanel extends SunScreenFrame
 		} catch (IOException e) {
 			System.err.println(e);
 			String msg = e.toString();
+			String[] old = {msg};
+			String[] names = {SunScreenApplet.getMessage("jarsigpanel.ok")};
+			GetTextDialog d = new GetTextDialog(findFrame(),
+                                         SunScreenApplet.getMessage("jarsigpanel.error"),
+                                         true,old,names);
+			d.setBounds(400, 400, 500, 150);
+			d.setVisible(true);
 			return;
 		}
 
