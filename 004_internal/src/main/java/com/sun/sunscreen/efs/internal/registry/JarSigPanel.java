@@ -80,6 +80,8 @@ public class JarSigPanel extends SunScreenFrame
 
 	private String strHash;
 
+	private boolean bApplyFailed;
+
 	private static Vector mkidsVec;
 	
 	private static Cursor crWait = new Cursor(Cursor.WAIT_CURSOR);
@@ -306,6 +308,10 @@ public class JarSigPanel extends SunScreenFrame
 				selected = cbxName.getText();
 				/* add the entry */
 				ApplyCert(SunScreenApplet.getMessage("jarsigpanel.add"));
+				if (bApplyFailed) {
+					main.setCursor(crDefault);
+					return;
+				}
 				/* fill up appropriate fields of this dialog again */
 				fillCBdata(cbxName);
 				fillCB(cbxName);
@@ -451,6 +457,7 @@ public class JarSigPanel extends SunScreenFrame
 
         public void ApplyCert(String opt) {
 		String strbase = new String();
+		bApplyFailed = false;
 		try {
 			String[] cmd = {"lib/jar_sig", "add", cbxName.getText(), tfMasterKeyID.getText() };
 
@@ -460,6 +467,7 @@ public class JarSigPanel extends SunScreenFrame
 		} catch (IOException e) {
 			System.err.println(e);
 			String msg = e.toString();
+			bApplyFailed = true;
 			return;
 		}
 	
