@@ -443,7 +443,7 @@ static private final String sccsid = "@(#)RegistryApplet.java\t3.37 99/11/09 Exa
                     this.OhostPanel.assPanel.cbxName.select(2);
                 }
                 this.OhostPanel.assPanel.cbxName.disable();
-                if( ((Vector)entry).size() < 7 ) {
+                if( ((Vector)entry).size() < 7+shift ) {
                     return;
                 }
 
@@ -457,6 +457,9 @@ static private final String sccsid = "@(#)RegistryApplet.java\t3.37 99/11/09 Exa
                 else {
                     localName.select(0);
                     localName.disable();
+                }
+                if( ((Vector)entry).size() < 7+shift ) {
+                    return;
                 }
                 if( ((String)((Vector)(entry)).elementAt(6+shift)).equals("COMMENT")) {
                     this.certDesc.setText ( (String) ((Vector)(entry)).elementAt(7+shift));
@@ -565,6 +568,10 @@ static private final String sccsid = "@(#)RegistryApplet.java\t3.37 99/11/09 Exa
                    if (debug == 1 ){
 						System.out.println( SunScreenApplet.getMessage("registryapplet.applying_for_admin_host_load_key"));
                         }
+                   if (cpfiles == null) {
+                       OhostPanel.oPanel.browse.requestFocus(); // nothing loaded yet
+                       return;
+                   }
                    ApplyAdminHostLoadKey(OhostPanel.oPanel.type, OhostPanel.oPanel.nsid, cpfiles[0]);
                }
             }
@@ -856,6 +863,8 @@ static private final String sccsid = "@(#)RegistryApplet.java\t3.37 99/11/09 Exa
              if(certs[i].startsWith("0a") || certs[i].startsWith("0A") )
                  goodCert = certs[i];
           }
+          if (goodCert == null)
+              return;
           cpfiles = new String[1];
           cpfiles[0] = goodCert.toLowerCase() ;
       }
