@@ -31,6 +31,10 @@ public class ChkptObjectParser implements ChkptObjectParserConstants {
 	int   c = brace_count;    
     while (true){
       t = ChkptObjectParser.getToken(1);
+      if (t.kind == EOF) {
+        System.out.println("Unexpected end of file");
+        throw new ParseError();
+      }
       if (t.kind == 62) c++;
       if (t.kind == 63) {
     	c--;
@@ -384,7 +388,7 @@ public class ChkptObjectParser implements ChkptObjectParserConstants {
     ObjStore.print_token(getToken(1));
     jj_consume_token(59);
     jj_consume_token(63);
-    ParseTillNew(49,brace_count);
+    brace_count=ParseTillNew(49,brace_count);
     ObjStore.print_token(getToken(1));
     jj_consume_token(49);
     
