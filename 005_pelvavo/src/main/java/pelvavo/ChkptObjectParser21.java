@@ -38,6 +38,11 @@ public class ChkptObjectParser21 implements ChkptObjectParser21Constants {      
         {
             t = getToken(1);
 
+            if ( t.kind == 0 ) {
+                System.out.println("Unexpected end of file");
+                throw new ParseError();
+            }
+
             if ( t.kind == 62 ) {
                 count++;
             }
@@ -368,7 +373,7 @@ public class ChkptObjectParser21 implements ChkptObjectParser21Constants {      
     jj_consume_token(63);
     /*%%%%%%%% End Attribute Tag + other skipped tags %%%%%%%%%*/
     
-    ParseTillNew(50,count);
+    count = ParseTillNew(50,count);
     /*%%%%%%%%% Interface Tag %%%%%%%%%*/
     t = getToken(1);
     ObjStore21.print_token(t);
