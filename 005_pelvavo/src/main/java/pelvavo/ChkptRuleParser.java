@@ -22,6 +22,7 @@ public class ChkptRuleParser implements ChkptRuleParserConstants {
 
     while (true) {
       t = getToken(1);
+      if (t.kind == 0) throw new ParseError();
       if (t.kind == 28) nesting++;
       if (t.kind == 29)
         nesting--;
@@ -37,6 +38,7 @@ public class ChkptRuleParser implements ChkptRuleParserConstants {
 
     while (true) {
       t = ChkptRuleParser.getToken(1);
+      if (t.kind == 0) throw new ParseError();
       if (t.kind == expected_token) {
         break;
       }
@@ -51,6 +53,7 @@ public class ChkptRuleParser implements ChkptRuleParserConstants {
 
     while (true) {
       t = ChkptRuleParser.getToken(1);
+      if (t.kind == 0) throw new ParseError();
       if (t.kind == 28) nesting++;
       if (t.kind == 29)
         nesting--;
