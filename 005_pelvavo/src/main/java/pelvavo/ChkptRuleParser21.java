@@ -47,6 +47,10 @@ public class ChkptRuleParser21 implements ChkptRuleParser21Constants {
         while (true) {
             Token to = getToken(1);
             if (to.kind != i) {
+                if (to.kind == 0) {
+                    System.out.println("Unexpected end of file");
+                    throw new ParseError();
+                }
                 to = getNextToken();
             }else{
                 break;
@@ -63,6 +67,10 @@ public class ChkptRuleParser21 implements ChkptRuleParser21Constants {
                 bracelevel -= 1;
             if (bracelevel == 0)
                 return;
+            if (to.kind == 0) {
+                System.out.println("Unexpected end of file");
+                throw new ParseError();
+            }
             to = getNextToken();
         }
     }
