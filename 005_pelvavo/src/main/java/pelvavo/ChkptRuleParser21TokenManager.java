@@ -840,6 +840,8 @@ private static void jjMoveStringLiteralDfa0_0() throws IOException
                return;
             }
          }
+         else
+            jjstartStateSet = jjallInitStates_0;
          jjnewStateCnt = jjstartStateSet.length;
          jjMoveNfa_0(jjstartStateSet, jjstateSet2);
          if (jjcurKind != Integer.MAX_VALUE)
