@@ -1094,6 +1094,9 @@ startNfa:
                     if((jjstartStateSet = jjinitStates_0[curChar]) == null)
                         return;
                     jjstartStateSet = jjallInitStates_0;
+                } else
+                {
+                    jjstartStateSet = jjallInitStates_0;
                 }
                 jjnewStateCnt = jjstartStateSet.length;
                 jjMoveNfa_0(jjstartStateSet, jjstateSet2);
