@@ -252,10 +252,12 @@ public class RuleStore {
                  }
 		     }
 
+		   int svc_signl = s_signl;  // flag value set by the service alone
 		   // run through source objects
 		 for (int j = 1; j <= no_srcs[k]; j++)
 		   { String gdykey;         
 		     int m = 0; // index of the invalidobj key
+		     s_signl = svc_signl;
                               boolean cntrlbool = false;
 			     gdymsgsrc = new String();
 
@@ -286,9 +288,11 @@ public class RuleStore {
 				 else	snscrnsrc = (new StringBuffer("\"").append(srcobj[k][j]).append("\"").toString());
                      
 		  // run through destination objects
+		    int src_signl = s_signl;  // flag value set by service and source
   	 		    for (int p=1;p<=no_dsts[k];p++)
 			      { 
 				  gdymsgdst = new String();
+				  s_signl = src_signl;
 			          m = 0;
 								cntrlbool=false;
 			        while (true)
