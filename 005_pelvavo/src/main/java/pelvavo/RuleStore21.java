@@ -32,11 +32,11 @@ ChkptRuleParser21.parsed_values.addElement(token.image);
 public static void write_tofile() throws IOException
 {
 	int ruleno=0,i=0;
-	int[] noofsrv  =new int [300];
-	int[] noofsrc =new int [300];
-	int[] noofdst =new int [300];
-	int[] noofins =new int [300];
-	int[] noofday =new int [300];
+	int[] noofsrv  =new int [400];
+	int[] noofsrc =new int [400];
+	int[] noofdst =new int [400];
+	int[] noofins =new int [400];
+	int[] noofday =new int [400];
 	int no=0;
 
 	String str[] = new String[ChkptRuleParser21.parsed_values.size()];
