@@ -14,7 +14,7 @@ public class BusyIndicator extends Canvas implements Runnable
   int        height;
   int        curFrame;
   long       delay;
-  Thread     thread;
+  volatile Thread thread;
   int        evtId = 55555;
   int        startFrame;
 
@@ -90,7 +90,7 @@ public class BusyIndicator extends Canvas implements Runnable
 
   public void run()
   {
-    for (;thread != null;)
+    for (;thread == Thread.currentThread();)
     {
       nextFrame();
       try { Thread.sleep(delay); } catch (InterruptedException e){}
@@ -101,7 +101,7 @@ public class BusyIndicator extends Canvas implements Runnable
   {
     if (thread != null)
     {
-      thread.stop();
+      thread.interrupt();
       thread = null;
     }
   }
@@ -133,7 +133,7 @@ public class BusyIndicator extends Canvas implements Runnable
   {
     if (thread != null)
     {
-      thread.stop();
+      thread.interrupt();
       thread = null;
     }
     if (frameno >= 0 && frameno < numframes)
