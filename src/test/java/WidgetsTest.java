@@ -241,4 +241,37 @@ public class WidgetsTest {
 		move(menu, row);
 		mouse(menu, MouseEvent.MOUSE_RELEASED, 20, 4 + row * (menu.getFontMetrics(menu.getFont()).getHeight() + 1));
 	}
+
+	static void key(Component c, int id, int code, char ch) throws Exception {
+		edt(() -> { c.dispatchEvent(new KeyEvent(c, id, System.currentTimeMillis(), 0, code, ch)); return null; });
+	}
+
+	@Test public void floatingFieldBackspaceKeepsEveryDecimalPlace() throws Exception {
+		COM.elrorio.util.customizer.CustomizerFloatingTextField field = new COM.elrorio.util.customizer.CustomizerFloatingTextField(9, 3);
+		Frame f = new Frame();
+		f.add("North", field);
+		show(f, 200, 100);
+		for (char ch : "1234".toCharArray()) key(field, KeyEvent.KEY_PRESSED, ch, ch);
+		assertEquals("     1.234", field.getText());
+		key(field, KeyEvent.KEY_PRESSED, KeyEvent.VK_BACK_SPACE, '\b');
+		assertEquals("      .123", field.getText());
+		key(field, KeyEvent.KEY_PRESSED, '5', '5');
+		assertEquals("     1.235", field.getText());
+	}
+
+	@Test public void formattedFieldClearedBySelectAllForgetsItsHiddenText() throws Exception {
+		COM.elrorio.util.customizer.CustomizerFormattedTextField field = new COM.elrorio.util.customizer.CustomizerFormattedTextField("xxxx");
+		field.setWidgetEchoCharacter('*');
+		Frame f = new Frame();
+		f.add("North", field);
+		show(f, 200, 100);
+		for (int code : new int[] { KeyEvent.VK_BACK_SPACE, KeyEvent.VK_DELETE }) {
+			edt(() -> { field.select(0, 0); return null; });
+			for (char ch : "ab12".toCharArray()) key(field, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, ch);
+			assertEquals("ab12", field.getHiddenText());
+			edt(() -> { field.selectAll(); return null; });
+			key(field, KeyEvent.KEY_PRESSED, code, KeyEvent.CHAR_UNDEFINED);
+			assertEquals("", field.getHiddenTextTrimmed());
+		}
+	}
 }
