@@ -748,6 +748,7 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
         while (index >= start) {
           deselect(index);
           items.removeElementAt(index);
+          if (lastSelected > index) lastSelected--;
           index--;
         }
         bInternalBlockPaint = false;
