@@ -1328,7 +1328,8 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
             prevSelectRow = -1;
           } else {
             currentTime = System.currentTimeMillis();
-            if (prevSelectTime != -1 && prevSelectRow == index && ((prevSelectTime + 250) > currentTime)) {
+            int row = bMultipleSelections ? mouseCalcIndex(e.getY()) : index; //not worked out above in multiple selection
+            if (prevSelectTime != -1 && prevSelectRow == row && ((prevSelectTime + 250) > currentTime)) {
               //also check if on same row as well
               bDoubleClick = true;
               prevSelectTime = -1; //don't loop an entry
@@ -1336,7 +1337,7 @@ public class CustomizerImageListBox extends Panel implements Serializable, ItemS
             } else {
               bDoubleClick = false;
               prevSelectTime = currentTime;
-              prevSelectRow = index;
+              prevSelectRow = row;
             }
           }
         }
