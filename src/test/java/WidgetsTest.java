@@ -102,6 +102,39 @@ public class WidgetsTest {
 		assertFalse(list.isShowing());
 	}
 
+	@Test public void comboBoxKeepsItsSelectionWhenAnEarlierItemGoesAndDropsAfterInsertItem() throws Exception {
+		ComboBox box = new ComboBox(false, false);
+		Frame f = new Frame();
+		f.setLayout(null);
+		f.add(box);
+		box.setBounds(10, 40, 200, 25);
+		show(f, 300, 250);
+		edt(() -> {
+			for (String s : new String[] { "TELNET", "PROXY_HTTP", "PROXY_FTP" }) box.insertItem(0, null, s, true);
+			box.select("PROXY_HTTP");
+			box.delItem(0);
+			return null;
+		});
+		assertEquals("PROXY_HTTP", box.getSelectedItem());
+		assertTrue("the arrow drops the list", find(box, DirectionButton.class, 0).isEnabled());
+	}
+
+	@Test public void buttonBlankAnswersTheSpaceBarAndKeepsItsEnableState() throws Exception {
+		ButtonBlank b = new ButtonBlank(7, true);
+		List<ActionEvent> events = new Vector<>();
+		b.addActionListener(events::add);
+		Frame f = new Frame();
+		f.add(b);
+		show(f, 100, 100);
+		edt(() -> { b.requestFocus(); return null; });
+		waitFor(b::isFocusOwner);
+		for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED })
+			edt(() -> { b.dispatchEvent(new KeyEvent(b, id, 0, 0, KeyEvent.VK_SPACE, ' ')); return null; });
+		assertEquals(1, events.size());
+		assertEquals(ButtonBlank.BUTTON_PRESSED, events.get(0).getID());
+		assertFalse(new ButtonBlank(8, false).isEnabled());
+	}
+
 	@Test public void beanBuilderCustomizesTheComboBox() throws Exception {
 		ComboBox box = new ComboBox(false, false);
 		box.addItem("PROXY_FTP");
