@@ -283,7 +283,8 @@ public class NATNew
 				if (editDisposition) {
 					// Delete old NAT
 					buf = new StringBuffer("del Nat ");
-					buf.append(delIndex);
+					int index = Integer.parseInt(ruleindex.getText().trim());
+					buf.append(index < delIndex ? delIndex : delIndex - 1);
 					c = new EditorCommand(buf.toString());
 					c.checkStatus();
 				}
