@@ -262,6 +262,44 @@ public class RuleEditTest extends Editing {
     }
 
     /** Presses and releases the mouse on a row's first cell (selects the row, makes it current). */
+    /** Adds a NAT rule through NATNew. */
+    static void natRule(String comment) {
+	click(NATApplet.btnCreate);
+	NATNew w = window(NATNew.class, m("natnew.nat_definition"));
+	edt(() -> {
+	    NATNew.typeField.select("DYNAMIC");
+	    NATNew.source.select("inside");
+	    NATNew.Destination.select("www");
+	    NATNew.xsource.select("public-www");
+	    NATNew.xDestination.select("www");
+	    NATNew.Description.setText(comment);
+	});
+	ok(w, m("natnew.ok"));
+    }
+
+    @Test
+    public void editingANatRuleIntoALaterPlaceKeepsTheOthers() throws Exception {
+	NATApplet t = (NATApplet)PolicyApplet.NatPanel;
+	tab(t);
+	int n = count("Nat");
+	natRule("one");
+	natRule("two");
+	waitFor("the second row", () -> "two".equals(NATApplet.NatTable.getCell(n + 1, 7)));
+	edt(() -> t.selectEnd(new JCSelectEvent(NATApplet.NatTable, n, 0, null)));
+	click(NATApplet.btnEdit);
+	NATNew e = window(NATNew.class, m("natnew.nat_definition"));
+	edt(() -> NATNew.ruleindex.setText("" + (n + 3)));
+	ok(e, m("natnew.ok"));
+	String l = editor("list Nat");
+	String rule = "DYNAMIC \"inside\" \"www\" \"public-www\" \"www\" COMMENT ";
+	assertEquals(n + 2, l.split("\n").length);
+	assertEquals((n + 1) + " " + rule + "\"two\"", line(l, n));
+	assertEquals((n + 2) + " " + rule + "\"one\"", line(l, n + 1));
+	editor("del Nat " + (n + 2));
+	editor("del Nat " + (n + 1));
+	edt(() -> NATApplet.RepaintTable());
+    }
+
     static void press(Table t, int row) {
 	mouse(t, Event.MOUSE_DOWN, row);
 	mouse(t, Event.MOUSE_UP, row);
