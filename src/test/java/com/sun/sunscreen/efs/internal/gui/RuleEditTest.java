@@ -100,6 +100,26 @@ public class RuleEditTest extends Editing {
 	assertEquals(rule + " COMMENT \"any telnet\"", line(editor("list Rule"), 3));
     }
 
+    @Test
+    public void ruleSavedAfterRefusedSecureWithoutVpnName() throws Exception {
+	tab(filter());
+	int n = count("Rule");
+	RuleWindow w = ruleWindow(-1);
+	edt(() -> {
+	    RuleWindow.serviceField.select("telnet");
+	    RuleWindow.fromField.select("inside");
+	    RuleWindow.toField.select("www");
+	});
+	ok(action(w, "SECURE"), m("actionwindow.ok"));
+	assertEquals("", ActionPanel.vpnField.getText());
+	GuiDriver.press(find(w, Button.class, m("rulewindow.ok")));
+	answer(m("actionwindow.novpnname"), m("ok"));
+	assertEquals(n, count("Rule"));
+	ok(action(w, "DENY"), m("actionwindow.ok"));
+	ok(w, m("rulewindow.ok"));
+	assertEquals((n + 1) + " \"telnet\" \"inside\" \"www\" DENY", line(editor("list Rule"), n));
+    }
+
     static int count(String rules) throws Exception {
 	String l = editor("list " + rules);
 	return l.isEmpty() ? 0 : l.split("\n").length;
