@@ -212,4 +212,14 @@ public class ScreenInfoTest {
 	assertEquals(date.format(new Date()).substring(0, 10), lb.getLastClearedAsString().substring(0, 10));
 	find(lb, Label.class, "admin");
     }
+
+    @Test
+    public void h_statusPollsAgainAfterStopAndStart() throws Exception {
+	ScreenInfo si = (ScreenInfo)gui.applet();
+	si.stop();
+	Label old = ScreenInfo.product;
+	si.start();
+	String[] sys = new String(Files.readAllBytes(new File(state, "release").toPath())).split("\n");
+	waitFor("the status polled again", () -> ScreenInfo.product != old && sys[0].substring(8).equals(ScreenInfo.product.getText()));
+    }
 }
