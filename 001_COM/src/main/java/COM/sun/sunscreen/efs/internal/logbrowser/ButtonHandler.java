@@ -396,6 +396,9 @@ public class ButtonHandler implements MouseListener {
 	    } catch (IOException ex) {
 		System.out.print(SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_savelogfile():"));
 		System.out.println(ex);
+		gui.appletPanel.setCursor(gui.defaultCursor);
+		applet.showStatus(
+		    SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_savelogfile():") + ex);
 	    }
 	    break;
 	case READ_LOG:
