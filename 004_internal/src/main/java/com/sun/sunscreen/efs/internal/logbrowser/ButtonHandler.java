@@ -481,6 +481,9 @@ class ButtonHandler implements MouseListener {
 				System.out.print(
 				    SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_savelogfile():"));
 				System.out.println(exc);
+				gui.appletPanel.setCursor(gui.defaultCursor);
+				applet.showStatus(
+				    SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_savelogfile():") + exc);
 			}
 			break;
 
@@ -501,6 +504,9 @@ class ButtonHandler implements MouseListener {
 				System.out.print(
 				    SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_saveclearlogfile():"));
 				System.out.println(exc);
+				gui.appletPanel.setCursor(gui.defaultCursor);
+				applet.showStatus(
+				    SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_saveclearlogfile():") + exc);
 			}
 			break;
 
