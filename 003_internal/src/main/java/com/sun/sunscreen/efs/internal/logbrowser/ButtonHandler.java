@@ -459,6 +459,8 @@ public class ButtonHandler implements MouseListener
         {
             System.out.print(SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_saveclearlogfile():"));
             System.out.println(ioe);
+            gui.appletPanel.setCursor(gui.defaultCursor);
+            applet.showStatus(SunScreenApplet.getMessage("buttonhandler.buttonhandler_dot_saveclearlogfile():") + ioe);
         }
         break;
     case CLEAR_LOG: 
