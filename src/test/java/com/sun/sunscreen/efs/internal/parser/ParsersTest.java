@@ -2,6 +2,7 @@ package com.sun.sunscreen.efs.internal.parser;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import COM.elrorio.widgets.ComboBox;
 import com.sun.sunscreen.efs.internal.gui.EditorCommand;
@@ -81,6 +82,29 @@ public class ParsersTest {
 		assertEquals("vpn1 branch-net branchcert DES-CBC DES-CBC MD5 tun1 branch", String.join(" ", ParseVPN.rules_name_str[0],
 			ParseVPN.rules_addr_str[0], ParseVPN.rules_cert_str[0], ParseVPN.rules_key_str[0], ParseVPN.rules_data_str[0],
 			ParseVPN.rules_mac_str[0], ParseVPN.rules_tunnel_str[0], ParseVPN.rules_comment_str[0]));
+	}
+
+	@Test public void eachRuleStartsFromTheDefaults() throws Exception {
+		// a SKIP rule with two users and tunnels, then a rule with none of these: the second keeps nothing of the first
+		write("policies/Parsers2.1", StandardOpenOption.CREATE_NEW,
+			"Rule \"ftp\" \"localnet\" \"*\" ALLOW LOG DETAIL SNMP USER \"ann\" USER \"bob\" SKIP_VERSION_2 \"admincert\" \"admincert\" DES-CBC DES-CBC MD5 NONE SOURCE_TUNNEL \"tun1\" DESTINATION_TUNNEL \"tun2\"",
+			"Rule \"www\" \"*\" \"web\" DENY");
+		EditorCommand.startEditor("Parsers2").checkStatus();
+		try {
+			ParseRules rules = new ParseRules(new EditorCommand("list Rule"));
+			rules.Rules();
+			assertEquals(2, rules.ToStrings());
+			assertArrayEquals(new String[] {"ann", "bob", "-"}, ParseRules.rules_user_str[0]);
+			assertTrue(ParseRules.ruleOut.contains("bob"));	// the text ConfigWindow writes back on a cell edit
+			assertArrayEquals(new String[] {"ENCRYPT", "DENY"}, ParseRules.rules_action_str);
+			assertArrayEquals(new String[] {"DETAIL", "LOG_NONE"}, ParseRules.rules_log_str);
+			assertArrayEquals(new String[] {"SNMP", "SNMP_NONE"}, ParseRules.rules_snmp_str);
+			assertArrayEquals(new String[] {"ICMP_NONE", "ICMP_NONE"}, ParseRules.rules_icmp_str);
+			assertArrayEquals(new String[] {"tun1", ""}, ParseRules.rules_srcT_str);
+			assertArrayEquals(new String[] {"tun2", ""}, ParseRules.rules_dstT_str);
+		} finally {
+			EditorCommand.startEditor("Parsers").checkStatus();
+		}
 	}
 
 	@Test public void commonObjectsFillTheirDialogs() throws Exception {
