@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -152,6 +154,32 @@ public class SsadmTest {
 	Ran r = ssadm(ticket, "", "-n", "activate", "-t");
 	assertEquals(1, r.status);
 	assertTrue(r.err.endsWith("\nactivate command disallowed due to expired session.\n"));
+    }
+
+    @Test(timeout = 30000)
+    public void serverGoneEndsBothStreams() throws Exception {
+	// a command runs through RemoteCommand (as the GUI runs them) when its Screen's Server goes away
+	ScreenServer gone = ScreenServer.start();
+	try {
+	    RemoteCommand.setup("127.0.0.1", gone.port);
+	    RemoteCommand login = new RemoteCommand(new String[] {"login", "-q", "writer", "secret"});
+	    RemoteCommand.setAuthData(login.output.readLine());
+	    login.checkStatus();
+	    RemoteCommand cat = new RemoteCommand(new String[] {"cat"});
+	    gone.stop();
+	    try {
+		cat.output.readLine();
+		fail("stdout read on after the connection ended");
+	    } catch (IOException e) {
+	    }
+	    try {
+		cat.error.readLine();
+		fail("stderr read on after the connection ended");
+	    } catch (IOException e) {
+	    }
+	} finally {
+	    gone.stop();
+	}
     }
 
     @Test
