@@ -83,6 +83,7 @@ public class JarSigPanel extends SunScreenFrame
 
 	private static String MKIDloaded = new String();
 	private String strHash; 	// MD5 hash string
+	private boolean bApplyFailed;
 	private static Vector mkidsVec;
 	private static Cursor crWait = new Cursor(Cursor.WAIT_CURSOR);
 	private static Cursor crDefault = new Cursor(Cursor.DEFAULT_CURSOR);
@@ -307,6 +308,10 @@ public class JarSigPanel extends SunScreenFrame
 				
 				this.selected = cbxName.getText();
 				this.ApplyCert(SunScreenApplet.getMessage("jarsigpanel.add"));
+				if (bApplyFailed) {
+					main.setCursor(crDefault);
+					return;
+				}
 				this.fillCBdata(cbxName);
 				this.fillCB(cbxName);
 				cbxName.select(this.selected);
@@ -435,6 +440,7 @@ public class JarSigPanel extends SunScreenFrame
 		InferiorCommand command = null;
 		
 		String jarRec = "";
+		bApplyFailed = false;
 
 		try {
 				
@@ -444,6 +450,7 @@ public class JarSigPanel extends SunScreenFrame
 		} catch (IOException e) {
 	        	System.err.println(e);
 	                e.toString();
+			bApplyFailed = true;
 			return;
 	        }
 
