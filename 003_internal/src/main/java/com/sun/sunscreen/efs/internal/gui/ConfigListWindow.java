@@ -437,6 +437,7 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
             parent.act.input.println ("0");
             actFm.btnOk.setEnabled(true);
             btnActivate.setEnabled(true);
+            btnActivate.removeActionListener(parent);
             btnActivate.addActionListener(parent);
             setCursor(crDefault);
             parent.act.checkStatus();
@@ -528,6 +529,7 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
             actFm.btnOk.setEnabled(true);
             actFm.ctrCPanel.validate();
             btnActivate.setEnabled(true);
+            btnActivate.removeActionListener(parent);
             btnActivate.addActionListener(parent);
             setCursor(crDefault);
             if (parent.act.getStatus() > 0 && btnMore[0] != null)  btnMore[0].setLabel(SunScreenApplet.getMessage("Error"));
