@@ -556,6 +556,13 @@ public class ConfigListWindow extends Panel implements ActionListener, JCSelectL
                 actFm.activateTable.table.setCell(0,1,SunScreenApplet.getMessage("configlistwindow.error"));
                 if (msgs.size() > 0) msgs.setElementAt( ((String)msgs.elementAt(0)) + "\n" + e.getMessage(), 0);
                 else msgs.addElement(e.getMessage());
+                actFm.ab.stop();
+                actFm.btnOk.setEnabled(true);
+                actFm.setVisible(true);
+                btnActivate.setEnabled(true);
+                btnActivate.removeActionListener(parent);
+                btnActivate.addActionListener(parent);
+                setCursor(crDefault);
 
              }
             return;
