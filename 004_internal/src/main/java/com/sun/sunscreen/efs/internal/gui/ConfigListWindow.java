@@ -671,7 +671,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 
 		screen = new String();
 		screen = "";
-		StringTokenizer si = new StringTokenizer(active_cfg," ");
+		StringTokenizer si = new StringTokenizer(active_cfg == null ? "" : active_cfg," ");
 		int num1 = si.countTokens();
 		if(num1-- > 0)
 			screen = si.nextToken();
@@ -681,7 +681,7 @@ public class ConfigListWindow extends Panel implements ActionListener,
 			active_cfg = si.nextToken();
 		full_cfg = active_cfg;
 
-		StringTokenizer si1 = new StringTokenizer(active_cfg,".");
+		StringTokenizer si1 = new StringTokenizer(active_cfg == null ? "" : active_cfg,".");
 		int num11 = si1.countTokens();
 		if(num11-- > 0)
 			active_cfg = si1.nextToken();
