@@ -736,6 +736,8 @@ public class PolicyApplet
                 verifyCfg.checkStatus();
             }
             catch (IOException e) {
+                btnVerify.setEnabled(true);
+                mainPanel.setCursor(crDefault);
                 String[] messages = new String[1];
                 messages[0] = getMessage("Error: ") + e.getMessage();
                 
