@@ -160,4 +160,14 @@ public class CertificateTest extends Editing {
 	answer(m("searchpanel.delete"), m("yes"));
 	waitFor("the delete", () -> Files.readAllLines(sigs).equals(java.util.Arrays.asList(old)));
     }
+
+    @Test
+    public void jarHashWithoutANameSaysSo() throws Exception {
+	Files.write(gui.server.state.toPath().resolve("jar_hash"), "\"old\" \"00000000000000000000000000000000\"\n".getBytes());
+	java.awt.Frame h = jar("searchpanel.Jar_Hash", "jarhashpanel.jar_hash");
+	edt(() -> all(h, TextField.class, null).get(0).setText(""));
+	press(find(h, Button.class, m("jarsigpanel.ok")));
+	answer(m("jarsigpanel.error"), m("jarsigpanel.ok"));
+	ok(h, m("jarsigpanel.cancel"));
+    }
 }
