@@ -101,6 +101,14 @@ public class PolicyListTest {
     }
 
     @Test
+    public void activateAfterNoListensOnce() throws Exception {
+	Files.write(policies.resolve("Broken3.1"), "Rule \"www\" \"nowhere\" \"*\" ALLOW\n".getBytes());
+	gui.activate("Broken3", false);
+	press(ConfigListWindow.actFm.btnOk);
+	assertEquals(1, button("configlistwindow.activate").getActionListeners().length);
+    }
+
+    @Test
     public void backupToAFileAndRestoreIt() throws Exception {
 	File f = new File("target/gui-backup.tgz").getAbsoluteFile();
 	f.delete();
