@@ -98,7 +98,8 @@ public class JFButtonBlank extends Canvas
 	{
 		if (thread != null)
 		{
-			thread.stop();
+			bRunning = false;
+			thread.interrupt();
 			thread = null;
 		}
 		bRunning = false;
@@ -371,8 +372,8 @@ public class JFButtonBlank extends Canvas
 					case Event.MOUSE_UP:
 						if (bRunning)
 						{
-							thread.stop();
 							bRunning = false;
+							thread.interrupt();
 						}
 
 						if (bInside && bTracking)
