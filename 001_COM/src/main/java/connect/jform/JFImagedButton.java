@@ -639,7 +639,7 @@ public class JFImagedButton extends JFButtonBlank {
     switch (event.id) {
     case Event.MOUSE_UP: // On "up" of mouse
       // Switch sense of alternate state flag if using toggles.
-      if (bToggleMode) {
+      if (bToggleMode && inside(event.x, event.y)) {
         bUseImageAlternate = !bUseImageAlternate;
       }
       break;
