@@ -312,21 +312,21 @@ public class ImagedButton extends ButtonBlank
 		{
 			if (isPressed())	 // Is this button pushed ?
 			{
-				if (bToggleMode && ! bUseImageAlternate)
+				if (bToggleMode && bUseImageAlternate)
 					currentImage = imageAltPressed;
 				else
 					currentImage = imagePressed;
 			}
 			else if (isChecked())
 			{
-				if (bToggleMode && ! bUseImageAlternate)
+				if (bToggleMode && bUseImageAlternate)
 					currentImage = imageAltChecked;
 				else
 					currentImage = imageChecked;
 			}
 			else
 			{
-				if (bToggleMode && ! bUseImageAlternate)
+				if (bToggleMode && bUseImageAlternate)
 					currentImage = imageAlternate;
 				else
 					currentImage = imageNormal;
@@ -334,7 +334,7 @@ public class ImagedButton extends ButtonBlank
 		}
 		else
 		{
-			if (bToggleMode && ! bUseImageAlternate)
+			if (bToggleMode && bUseImageAlternate)
 				currentImage = imageAltDisabled;
 			else
 				currentImage = imageDisabled;
