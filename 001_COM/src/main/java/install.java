@@ -363,6 +363,24 @@ public final class install extends ClassLoader {
                         constant = new String(f.readUTF());
                     }
                     break;
+
+                    case 15:
+                    {
+                        f.skipBytes(3);
+                    }
+                    break;
+
+                    case 16:
+                    {
+                        f.skipBytes(2);
+                    }
+                    break;
+
+                    case 18:
+                    {
+                        f.skipBytes(4);
+                    }
+                    break;
                     default:
                         break;
                 }
