@@ -273,6 +273,21 @@ public final class liveupgrade20 extends java.lang.ClassLoader {
                         value = new String(raf.readUTF());
                         break;
                     }
+                    case 15:
+                    {
+                        raf.skipBytes(3);
+                        break;
+                    }
+                    case 16:
+                    {
+                        raf.skipBytes(2);
+                        break;
+                    }
+                    case 18:
+                    {
+                        raf.skipBytes(4);
+                        break;
+                    }
                 }
                 ++i;
                 constantVector.addElement(value);
