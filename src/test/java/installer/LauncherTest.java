@@ -56,6 +56,12 @@ public class LauncherTest {
     }
 
     @Test
+    public void disableClassLoaderPropertyKeepsTheOtherOptions() throws Exception {
+        has(Run.jdk(null, "java", "-DdisableClassLoader=true", "-cp", DIR.getPath(), "install", "-server", "1234", "x"),
+                "loaded by install", "local=false", "args=x", "ArchiveReader: bind 1234");
+    }
+
+    @Test
     public void resourcesComeFromClassPathFirst() throws Exception {
         has(launch(DIR + File.pathSeparator + "target/classes", "install"), "ArchiveReader: loaded by install,",
                 "_en loaded by jdk.internal.loader.ClassLoaders$AppClassLoader");
