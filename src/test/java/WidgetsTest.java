@@ -13,6 +13,7 @@ import COM.elrorio.widgets.ImageListBox;
 import COM.elrorio.widgets.TextFieldEx;
 import connect.jform.JFImagedButton;
 import connect.jform.JFLabel3D;
+import connect.jform.JStatusBar;
 import java.awt.*;
 import java.awt.event.*;
 import java.beans.Customizer;
@@ -233,6 +234,16 @@ public class WidgetsTest {
 		assertTrue(ex.toolBar.isDocked());
 		assertSame(ex.form, ex.toolBar.getParent());
 		assertFalse(undocked.isShowing());
+	}
+
+	@Test public void statusBarKeepsItsStretchedPaneWhenAnEarlierOneGoes() throws Exception {
+		JFormExample ex = edt(JFormExample::new);
+		show(ex, 400, 200);
+		JStatusBar status = ex.form.getStatusBar();
+		JFLabel3D last = find(status, JFLabel3D.class, 1);
+		edt(() -> { status.setStretchedPane(1); status.removePane(0); return null; });
+		assertEquals(1, status.getComponentCount());
+		assertTrue(last.getWidth() > 200);
 	}
 
 	@Test public void popupMenuDeliversTheChosenActionId() throws Exception {
