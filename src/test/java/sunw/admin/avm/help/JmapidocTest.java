@@ -55,6 +55,18 @@ public class JmapidocTest {
     }
 
     @Test
+    public void keepsGoingPastAnUnclosedGlossaryTag() throws Exception {
+	File dir = new File("target/jmapidoc-unclosed");
+	dir.mkdirs();
+	Files.writeString(new File(dir, "Terms.html").toPath(), "<HTML><BODY>\n"
+	    + "<jhelp-glossary term=\"Policy\">The rules.</jhelp-glossary>\n"
+	    + "<jhelp-glossary term=\"Screen\">A firewall.\n</BODY></HTML>\n");
+	String out = jmapidoc(dir, "Terms.html");
+	assertTrue(out, out.contains("Missing </glossary> tag"));
+	assertTrue(read(dir, "glossarycontent.html").contains("The rules."));
+    }
+
+    @Test
     public void reportsAnUnreadableFile() throws Exception {
 	File dir = new File("target/jmapidoc-missing");
 	dir.mkdirs();
