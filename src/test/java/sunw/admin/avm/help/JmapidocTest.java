@@ -67,6 +67,18 @@ public class JmapidocTest {
     }
 
     @Test
+    public void linksTheGlossaryKeyAfterATermStartingWithADigit() throws Exception {
+	File dir = new File("target/jmapidoc-digit");
+	dir.mkdirs();
+	Files.writeString(new File(dir, "Terms.html").toPath(), "<HTML><BODY>\n"
+	    + "<jhelp-glossary term=\"3DES\">A cipher.</jhelp-glossary>\n"
+	    + "<jhelp-glossary term=\"Policy\">The rules.</jhelp-glossary>\n</BODY></HTML>\n");
+	jmapidoc(dir, "Terms.html");
+	String alpha = read(dir, "glossaryalpha.html");
+	assertTrue(alpha, alpha.contains("<A HREF=\"glossarycontent.html#P\""));
+    }
+
+    @Test
     public void reportsAnUnreadableFile() throws Exception {
 	File dir = new File("target/jmapidoc-missing");
 	dir.mkdirs();
