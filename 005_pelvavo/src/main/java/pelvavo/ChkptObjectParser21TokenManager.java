@@ -1464,7 +1464,8 @@ public class ChkptObjectParser21TokenManager implements ChkptObjectParser21Const
 	                    return;
 	                }
 	                jjstartStateSet = jjallInitStates_0;
-	            }
+	            } else
+	                jjstartStateSet = jjallInitStates_0;
 	            jjnewStateCnt = jjstartStateSet.length;
 	            jjMoveNfa_0(jjstartStateSet, jjstateSet2);
 	            if (jjcurKind != Integer.MAX_VALUE) {
