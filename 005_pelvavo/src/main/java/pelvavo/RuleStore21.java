@@ -204,8 +204,10 @@ public static void write_tofile() throws IOException
 				sysservice = "\"".concat(pr.getProperty(service[j][k])).concat("\"");
 				tmpservice = service[j][k];
 				}
+			boolean svc_success = success;	// as the service alone leaves it
 			for(l=1;l<=noofsrc[j];++l) {
 				boolean exists=false;
+				success = svc_success;
 				x=1;
 				while((unobj = prop.getProperty("invalidobj"+x)) !=null) {
 					if(unobj.startsWith("gateway"))		//strip the gateway prefix to get the object name
@@ -226,8 +228,10 @@ public static void write_tofile() throws IOException
 				else {
 		      		constsrc = "\"" + source[j][l] + "\"";
 				}
+				boolean src_success = success;	// as the service and source leave it
 				for(m=1;m<=noofdst[j];++m) {
 					boolean exists1=false;
+					success = src_success;
 					x=1;
 					while((unobj = prop.getProperty("invalidobj"+x)) !=null) {
 						if(unobj.startsWith("gateway"))		//strip the gateway prefix to get the object name
