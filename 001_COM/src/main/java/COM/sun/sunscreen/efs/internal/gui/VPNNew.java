@@ -262,7 +262,8 @@ public class VPNNew extends SunScreenFrame implements ActionListener {
 		    cd = new EditorCommand(cmdstring);
  cd.checkStatus();
 		    if (editDisposition) {
-			cmdstring = "del VPNNode " + delIndex; 
+			int index = Integer.parseInt(ruleindex.getText().trim());
+			cmdstring = "del VPNNode " + (index < delIndex ? delIndex : delIndex - 1); 
 			cd = new EditorCommand(cmdstring);
  cd.checkStatus();
 		    }
