@@ -406,7 +406,7 @@ public class UserApplet extends SunScreenFrame
 	* then add a simple user to each selected group
 	*/
   
-	private void save() {
+	private boolean save() {
     	String cmds;
     	String action;
     	EditorCommand ec;
@@ -475,6 +475,7 @@ public class UserApplet extends SunScreenFrame
 			System.err.println(SunScreenApplet.getMessage("userapplet.proxyuser_add/modify_error") + strError);
 			GetTextDialog.popup(btnSave, SunScreenApplet.getMessage("userapplet.error"), true, SunScreenApplet.getMessage("userapplet.proxyuser_add/modify_error") + strError);
 		}
+		return strError == null;
 	}
 
 	/**
@@ -520,7 +521,10 @@ public class UserApplet extends SunScreenFrame
 		else if (target == btnSave) {
 	    	setCursor(crWait);
 	    	namess.getText().trim();
-	    	save();
+	    	if (!save()) {
+	    		setCursor(crDefault);
+	    		return;
+	    	}
 	    	hide(); /* invisible mode */
 	    	dispose(); /* close this frame */
 	    	setCursor(crDefault);
