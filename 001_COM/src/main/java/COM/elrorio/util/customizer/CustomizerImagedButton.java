@@ -338,23 +338,23 @@ public class CustomizerImagedButton extends COM.elrorio.widgets.ButtonBlank
         this.currentImage = null;
         if (this.isEnabled()) {
             if (this.isPressed()) {
-                if (this.bToggleMode && !this.bUseImageAlternate) {
+                if (this.bToggleMode && this.bUseImageAlternate) {
                     this.currentImage = this.imageAltPressed;
                 } else {
                     this.currentImage = this.imagePressed;
                 }
             } else if (this.isChecked()) {
-                if (!this.bToggleMode || this.bUseImageAlternate) {
+                if (!this.bToggleMode || !this.bUseImageAlternate) {
                     this.currentImage = this.imageChecked;
                 } else {
                     this.currentImage = this.imageAltChecked;
                 }
-            } else if (!this.bToggleMode || this.bUseImageAlternate) {
+            } else if (!this.bToggleMode || !this.bUseImageAlternate) {
                 this.currentImage = this.imageNormal;
             } else {
                 this.currentImage = this.imageAlternate;
             }
-        } else if (!this.bToggleMode || this.bUseImageAlternate) {
+        } else if (!this.bToggleMode || !this.bUseImageAlternate) {
             this.currentImage = this.imageDisabled;
         } else {
             this.currentImage = this.imageAltDisabled;
@@ -466,7 +466,7 @@ public class CustomizerImagedButton extends COM.elrorio.widgets.ButtonBlank
     protected void processMouseEvent(final MouseEvent event) {
         switch (event.getID()) {
             case 502: {
-                if (this.bToggleMode) {
+                if (this.bToggleMode && this.contains(event.getX(), event.getY())) {
                     this.bUseImageAlternate = !this.bUseImageAlternate;
                     break;
                 }
