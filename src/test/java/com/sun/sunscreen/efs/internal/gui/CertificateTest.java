@@ -14,8 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Test;
 
-/** Certificates (job 13) through the RegistryApplet and its panels, with the Screen's SKIP commands; JAR
- * signatures and hashes (job 19) through their panels and the object browser. */
+/** Certificates through the RegistryApplet and its panels, with the Screen's SKIP commands; JAR
+ * signatures and hashes through their panels and the object browser. */
 public class CertificateTest extends Editing {
     static final String C = "searchpanel.Certificate";
 

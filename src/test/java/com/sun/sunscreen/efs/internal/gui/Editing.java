@@ -12,7 +12,7 @@ import java.awt.event.ItemListener;
 import org.junit.BeforeClass;
 
 /**
- * Shared steps of the editing-job tests (jobs 10-24): the GUI with policy Initial open for editing, the object
+ * Shared steps of the editing tests: the GUI with policy Initial open for editing, the object
  * browser (SearchPanel) driven through its own components, and the policy read back from the editor.
  */
 public class Editing {

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The login page and the session, in the browser stand-in against the ssadm Server (jobs 1, 2, 3, 32). */
+/** The login page and the session, in the browser stand-in against the ssadm Server. */
 public class LoginTest {
     static GuiDriver gui;
 

@@ -13,7 +13,7 @@ import jclass.contrib.JCChoice;
 import jclass.table.JCSelectEvent;
 import org.junit.Test;
 
-/** The common objects (jobs 10-20) through the object browser and its editor windows. */
+/** The common objects through the object browser and its editor windows. */
 public class ObjectEditTest extends Editing {
     static Path spam;
 

@@ -17,7 +17,7 @@ import jclass.table.Table;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Editing a policy (jobs 9, 25-28): the four rule tabs, Save and Undo, Verify, Save As, leaving with edits. */
+/** Editing a policy: the four rule tabs, Save and Undo, Verify, Save As, leaving with edits. */
 public class PolicyEditTest {
     static GuiDriver gui;
     static Path policies;

@@ -13,7 +13,7 @@ import jclass.table.Table;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The policy list page (jobs 4-8): Screen commands through the ssadm Server, answered in the GUI's dialogs. */
+/** The policy list page: Screen commands through the ssadm Server, answered in the GUI's dialogs. */
 public class PolicyListTest {
     static GuiDriver gui;
     static Path policies;

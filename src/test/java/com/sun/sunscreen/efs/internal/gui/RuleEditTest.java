@@ -12,7 +12,7 @@ import jclass.table.JCSelectEvent;
 import jclass.table.Table;
 import org.junit.Test;
 
-/** The rule tabs (jobs 21-24): packet filtering, administrative access, NAT and VPN rules. */
+/** The rule tabs: packet filtering, administrative access, NAT and VPN rules. */
 public class RuleEditTest extends Editing {
     static ConfigWindow filter() {
 	return (ConfigWindow)PolicyApplet.RulesPanel;

@@ -9,7 +9,7 @@ import org.junit.Test;
 import screen.ScreenServer;
 
 /**
- * Job 33: SSinstall, the configuration wizard, started as its users do (its own java process, whose install
+ * SSinstall, the configuration wizard, started as its users do (its own java process, whose install
  * scripts find the Screen's files in SS_STATE and the certificate diskette in SS_FLOPPY). Its main below walks
  * the steps by pressing the wizard's buttons and prints what each step shows.
  */

@@ -20,7 +20,7 @@ import org.junit.runners.MethodSorters;
 import screen.ScreenServer;
 
 /**
- * Jobs 29-31: the SunScreen Info page after a login (Status, Statistics and Logs tabs) on the Screen stand-in,
+ * The SunScreen Info page after a login (Status, Statistics and Logs tabs) on the Screen stand-in,
  * whose log (stubs/screen/etc/log) holds older traffic records, then one record of each type.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -123,7 +123,7 @@ public class ScreenInfoTest {
 	assertTrue(rows.contains("[" + time(946684808) + ", A INFO auth[1001], -,  -> , user admin logged in]"));
     }
 
-    /** Job 34: LogBrowserApplet's main, in a process of its own, with the ticket of an ssadm login; Save Log. */
+    /** LogBrowserApplet's main, in a process of its own, with the ticket of an ssadm login; Save Log. */
     @Test
     public void cc_logBrowserWindow() throws Exception {
 	File saved = new File(state, "window-saved");
