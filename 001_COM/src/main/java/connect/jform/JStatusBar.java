@@ -176,7 +176,7 @@ public class JStatusBar extends Panel
 
         super.add(component, -1);
 
-        vComponents.addElement((Object)component);
+        vComponents.addElement(component);
 
         vPanes.addElement((Object)pane);
     }

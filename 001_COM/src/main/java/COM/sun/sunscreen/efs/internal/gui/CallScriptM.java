@@ -20,7 +20,7 @@ public class CallScriptM {
     private int exitValue = -1;
 
     public CallScriptM(String args[]) {
-	String cmd[] = (String[]) args.clone();
+	String cmd[] = args.clone();
 	cmd[0] = SCRIPT_DIR + args[0];
 	final Process p;
 	try {
