@@ -38,7 +38,7 @@ public class AuthUser extends SunScreenFrame implements
 
 	private Panel generalPanel;
   //These two panels are used for the organization
-  private Panel xxx, userPanel;
+  private Panel mainPanel, userPanel;
   public static TextField authuser, passwd, repasswd;
   public static Frame fm;
   public static Checkbox passwd_enabled;
@@ -142,7 +142,7 @@ public class AuthUser extends SunScreenFrame implements
     userPanel.add("Label",niceLabel(SunScreenApplet.getMessage("authuser.retype_password")));
     userPanel.add("Field",repasswd);
 
-    xxx = new Panel();
+    mainPanel = new Panel();
 
 	Font myF = new Font("Dialog",Font.PLAIN,12);
     secidP.add(secureid = new TextField(16));
@@ -166,7 +166,7 @@ public class AuthUser extends SunScreenFrame implements
 			       SunScreenApplet.getMessage("authuser.[optional]")));
     userPanel.add("Field",contact);
 
-    xxx.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.CENTER));
+    mainPanel.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.CENTER));
 
     Panel pSaveNclose = new Panel();
     pSaveNclose.setLayout(new ButtonLayout());
@@ -179,9 +179,9 @@ public class AuthUser extends SunScreenFrame implements
     pSaveNclose.add(btnHelp);
     pSaveNclose.setFont(SunScreenApplet.buttonFont);
 
-    xxx.add(userPanel);
-    xxx.add(pSaveNclose);
-    this.add("Center",xxx);
+    mainPanel.add(userPanel);
+    mainPanel.add(pSaveNclose);
+    this.add("Center",mainPanel);
 
     // configure event listener
     btnSave.addActionListener(this);
@@ -221,7 +221,7 @@ public class AuthUser extends SunScreenFrame implements
 		pr.checkStatus();
     } catch (java.io.IOException e) {
 		System.err.println(e);
-		xxx.setCursor(crDefault);
+		mainPanel.setCursor(crDefault);
 		return "Error";
     }
 
@@ -431,7 +431,7 @@ public class AuthUser extends SunScreenFrame implements
 		ned.checkStatus();
     } catch (java.io.IOException e1) {
 		System.err.println(e1);
-		xxx.setCursor(crDefault);
+		mainPanel.setCursor(crDefault);
 		return 1;
     }
     
@@ -457,7 +457,7 @@ public class AuthUser extends SunScreenFrame implements
 		String tmp = SunScreenApplet.getMessage("authuser.password_disabled_error");
 		GetTextDialog.popup(btnSave, SunScreenApplet.getMessage("authuser.password_error"), 
 							true, tmp);
-		xxx.setCursor(crDefault);
+		mainPanel.setCursor(crDefault);
 		return(1);
     }
 
@@ -469,7 +469,7 @@ public class AuthUser extends SunScreenFrame implements
     	if (!(passwd.getText().trim().equals(repasswd.getText().trim()))) {
 			GetTextDialog.popup(passwd,"Password Error",true,
 								"The passwords don't match. Try again.");
-			xxx.setCursor(crDefault);
+			mainPanel.setCursor(crDefault);
 			return(1);
     	} else {
 			systemCmd = systemCmd + "PASSWORD={ \""
@@ -524,16 +524,16 @@ public class AuthUser extends SunScreenFrame implements
 			System.err.println (SunScreenApplet.getMessage("authuser.authuser_add/modify_error")+error);
 			String mesg = new String ((SunScreenApplet.getMessage("authuser.an_error_occurred"))+error);
 			GetTextDialog.popup(btnSave,SunScreenApplet.getMessage("authuser.error"),true,mesg);
-			xxx.setCursor(crDefault);
+			mainPanel.setCursor(crDefault);
 			return(1);
 		}
     } else {
 		GetTextDialog.popup(passwd,"Password Error",true,
 							"The passwords don't match. Try again.");
-		xxx.setCursor(crDefault);
+		mainPanel.setCursor(crDefault);
 		return(1);
     }
-    xxx.setCursor(crDefault);
+    mainPanel.setCursor(crDefault);
     return(0);
   }
 
@@ -551,10 +551,10 @@ public class AuthUser extends SunScreenFrame implements
     Object src = evt.getSource();
     String entryName;
     if (src == btnHelp) {
-		xxx.setCursor(crWait);
+		mainPanel.setCursor(crWait);
 		// help handling
 		SearchPanel.helpHandling("AuthUser");
-		xxx.setCursor(crDefault);
+		mainPanel.setCursor(crDefault);
 		return;
     }
     if (src == btnCancel) {
@@ -570,7 +570,7 @@ public class AuthUser extends SunScreenFrame implements
 			setCursor(crDefault);
 		} else {
 			if (src == btnSave) 	{
-				xxx.setCursor(crWait);
+				mainPanel.setCursor(crWait);
 				entryName = authuser.getText();
 
 				/**
@@ -582,7 +582,7 @@ public class AuthUser extends SunScreenFrame implements
 					hide();
 					dispose();
 				}
-				xxx.setCursor(crDefault);
+				mainPanel.setCursor(crDefault);
 			}
 		}
     }
