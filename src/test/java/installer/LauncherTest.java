@@ -8,7 +8,7 @@ import org.junit.Test;
 
 /** The launchers install, solaris2 and liveupgrade20 as the README packs and starts them. */
 public class LauncherTest {
-    static final String B = "com.sun.sunscreen.efs.internal.install.InstallResources";
+    static final String RESOURCES = "com.sun.sunscreen.efs.internal.install.InstallResources";
     static final File DIR = new File("target/wizard-test");
 
     @BeforeClass
@@ -16,7 +16,7 @@ public class LauncherTest {
         for (String l : new String[] {"install", "solaris2", "liveupgrade20"})
             Run.jdk(null, "java", "-cp", "target/classes", "com.sun.wizards.tools.Packer", l.equals("solaris2") ? "-plain" : "-deflate",
                     "target/classes/" + l + ".class", DIR + "/" + l + ".class", "target/classes",
-                    "com.sun.wizards.core.ArchiveReader", B, B + "_en", B + "_en_US");
+                    "com.sun.wizards.core.ArchiveReader", RESOURCES, RESOURCES + "_en", RESOURCES + "_en_US");
     }
 
     static String launch(String cp, String... args) throws Exception {
@@ -35,7 +35,7 @@ public class LauncherTest {
     public void localRunsArchiveReaderFromArchive() throws Exception {
         has(launch(DIR.getPath(), "install", "a", "b"), "ArchiveReader: loaded by install, launcher=install, archive="
                 + new File(DIR, "install.class").getAbsolutePath() + ", local=true, args=a b",
-                "bundle " + B + "_en", "loaded by install: EATitle=SunScreen 3.1 Lite is Early Access Software");
+                "bundle " + RESOURCES + "_en", "loaded by install: EATitle=SunScreen 3.1 Lite is Early Access Software");
     }
 
     @Test

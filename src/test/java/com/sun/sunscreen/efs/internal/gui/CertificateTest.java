@@ -17,10 +17,10 @@ import org.junit.Test;
 /** Certificates through the RegistryApplet and its panels, with the Screen's SKIP commands; JAR
  * signatures and hashes through their panels and the object browser. */
 public class CertificateTest extends Editing {
-    static final String C = "searchpanel.Certificate";
+    static final String CERTIFICATE = "searchpanel.Certificate";
 
     static RegistryApplet cert(String kind, String name, String comment) {
-	RegistryApplet r = add(C, kind, RegistryApplet.class, m("registryapplet.certificate"));
+	RegistryApplet r = add(CERTIFICATE, kind, RegistryApplet.class, m("registryapplet.certificate"));
 	edt(() -> {
 	    field(r, 0).setText(name);
 	    field(r, 1).setText(comment);
@@ -104,9 +104,9 @@ public class CertificateTest extends Editing {
 	member(g, "as1", 0);
 	ok(g, m("registryapplet.ok"));
 	assertEquals("\"cg1\" GROUP \"oh1\" \"as1\" COMMENT \"both\"\n", editor("list Certificate \"cg1\""));
-	assertEquals("1 " + m("searchpanel.found"), search(C, null, "GROUP", "cg"));
+	assertEquals("1 " + m("searchpanel.found"), search(CERTIFICATE, null, "GROUP", "cg"));
 	assertEquals("\"cg1\" GROUP \"oh1\" \"as1\" COMMENT \"both\"", pick("cg1"));
-	search(C, null, null, "as1");
+	search(CERTIFICATE, null, null, "as1");
 	pick("as1");
 	button("searchpanel.edit__dot__dot__dot_");
 	RegistryApplet e = window(RegistryApplet.class, m("registryapplet.certificate"));

@@ -22,24 +22,24 @@ public class ObjectEditTest extends Editing {
 	spam = new File(gui.server.state, "spam_list").toPath();
     }
 
-    static final String A = "searchpanel.Address";
+    static final String ADDRESS = "searchpanel.Address";
     @Test
     public void searchByTypeScreenSubtypeAndPattern() {
-	assertEquals("2 " + m("searchpanel.found"), search(A, null, null, "ww"));
+	assertEquals("2 " + m("searchpanel.found"), search(ADDRESS, null, null, "ww"));
 	assertEquals("1 " + m("searchpanel.found"), search("searchpanel.Interface", "screen1", "ROUTING", "qfe"));
 	assertEquals("SCREEN \"screen1\" \"qfe0\" ROUTING \"inside\" LOG SUMMARY COMMENT \"inside network\"", pick("qfe0"));
     }
 
     @Test
     public void addressesHostRangeGroupAndEdit() throws Exception {
-	AddressApplet a = add(A, "searchpanel.new_host_dot__dot_", AddressApplet.class, m("addressapplet.address"));
+	AddressApplet a = add(ADDRESS, "searchpanel.new_host_dot__dot_", AddressApplet.class, m("addressapplet.address"));
 	edt(() -> {
 	    a.nameField.setText("h1");
 	    AddressApplet.hostPanel.ipAddress.setText("127.0.0.9");
 	    AddressApplet.description.setText("a host");
 	});
 	ok(a, m("addressapplet.ok"));
-	AddressApplet r = add(A, "searchpanel.new_range_dot__dot_", AddressApplet.class, m("addressapplet.address"));
+	AddressApplet r = add(ADDRESS, "searchpanel.new_range_dot__dot_", AddressApplet.class, m("addressapplet.address"));
 	edt(() -> {
 	    r.nameField.setText("r1");
 	    AddressApplet.rangePanel.ipAddress1.setText("127.0.5.1");
@@ -47,16 +47,16 @@ public class ObjectEditTest extends Editing {
 	});
 	ok(r, m("addressapplet.ok"));
 	waitFor("the browser's address list", () -> SearchPanel.vcAddress.contains("h1") && SearchPanel.vcAddress.contains("r1"));
-	AddressApplet g = add(A, "searchpanel.new_group_dot__dot_", AddressApplet.class, m("addressapplet.address"));
+	AddressApplet g = add(ADDRESS, "searchpanel.new_group_dot__dot_", AddressApplet.class, m("addressapplet.address"));
 	edt(() -> g.nameField.setText("g1"));
 	member(ListPanel.addressMembers, "www", 0);
 	member(ListPanel.addressMembers, "h1", 1);
 	ok(g, m("addressapplet.ok"));
-	assertEquals("3 " + m("searchpanel.found"), search(A, null, null, "1"));
+	assertEquals("3 " + m("searchpanel.found"), search(ADDRESS, null, null, "1"));
 	assertEquals("\"g1\" GROUP { \"www\" } { \"h1\" } COMMENT \"\"", pick("g1"));
 	assertEquals("\"h1\" HOST 127.0.0.9 COMMENT \"a host\"\n", editor("list Address \"h1\""));
 	assertEquals("\"r1\" RANGE 127.0.5.1 127.0.5.9 COMMENT \"\"\n", editor("list Address \"r1\""));
-	search(A, null, null, "www");
+	search(ADDRESS, null, null, "www");
 	pick("www");
 	button("searchpanel.edit__dot__dot__dot_");
 	AddressApplet e = window(AddressApplet.class, m("addressapplet.address"));
@@ -266,13 +266,13 @@ public class ObjectEditTest extends Editing {
     public void renameCarriesReferencesAndDeleteIsRefusedWhileReferenced() throws Exception {
 	editor("add Address \"ren1\" HOST 127.0.0.11");
 	editor("insert Rule 9 \"telnet\" \"ren1\" \"*\" DENY");
-	search(A, null, null, "ren1");
+	search(ADDRESS, null, null, "ren1");
 	pick("ren1");
 	button("searchpanel.rename__dot__dot__dot_");
 	answer(m("searchpanel.rename"), m("ok"), "ren2");
 	waitFor("the rule to follow", () -> editor("list Rule").contains("5 \"telnet\" \"ren2\" \"*\" DENY"));
 	waitFor("the rule table", () -> "ren2".equals(ConfigWindow.ruleTable.getCell(4, 3)));
-	search(A, null, null, "ren2");
+	search(ADDRESS, null, null, "ren2");
 	pick("ren2");
 	button("searchpanel.delete");
 	answer(m("searchpanel.deleteerr"), m("gettextdialog.ok"));
@@ -285,14 +285,14 @@ public class ObjectEditTest extends Editing {
 
     @Test
     public void refusedEmptyNameAndNameInUse() throws Exception {
-	AddressApplet a = add(A, "searchpanel.new_host_dot__dot_", AddressApplet.class, m("addressapplet.address"));
+	AddressApplet a = add(ADDRESS, "searchpanel.new_host_dot__dot_", AddressApplet.class, m("addressapplet.address"));
 	edt(() -> AddressApplet.hostPanel.ipAddress.setText("127.0.0.12"));
 	press(find(a, Button.class, m("addressapplet.ok")));
 	answer(m("addressapplet.error"), m("gettextdialog.ok"));
 	assertTrue(a.isShowing());
 	a.dispose();
 	editor("add Address \"dup1\" HOST 127.0.0.13");
-	search(A, null, null, "dup1");
+	search(ADDRESS, null, null, "dup1");
 	pick("dup1");
 	button("searchpanel.rename__dot__dot__dot_");
 	answer(m("searchpanel.rename"), m("ok"), "www");
