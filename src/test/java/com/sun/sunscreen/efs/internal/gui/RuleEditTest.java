@@ -252,16 +252,7 @@ public class RuleEditTest extends Editing {
 	NATApplet t = (NATApplet)PolicyApplet.NatPanel;
 	tab(t);
 	int n = count("Nat");
-	click(NATApplet.btnCreate);
-	NATNew w = window(NATNew.class, m("natnew.nat_definition"));
-	edt(() -> {
-	    NATNew.typeField.select("DYNAMIC");
-	    NATNew.source.select("inside");
-	    NATNew.Destination.select("www");
-	    NATNew.xsource.select("public-www");
-	    NATNew.xDestination.select("www");
-	});
-	ok(w, m("natnew.ok"));
+	natRule("");
 	String rule = "DYNAMIC \"inside\" \"www\" \"public-www\" \"www\"";
 	assertEquals((n + 1) + " " + rule, line(editor("list Nat"), n));
 	waitFor("the new row", () -> "DYNAMIC".equals(NATApplet.NatTable.getCell(n, 2)));
@@ -281,8 +272,7 @@ public class RuleEditTest extends Editing {
 	waitFor("the delete", () -> count("Nat") == n);
     }
 
-    /** Presses and releases the mouse on a row's first cell (selects the row, makes it current). */
-    /** Adds a NAT rule through NATNew. */
+    /** Adds a NAT rule through NATNew (no comment if the comment is empty). */
     static void natRule(String comment) {
 	click(NATApplet.btnCreate);
 	NATNew w = window(NATNew.class, m("natnew.nat_definition"));
@@ -320,6 +310,7 @@ public class RuleEditTest extends Editing {
 	edt(() -> NATApplet.RepaintTable());
     }
 
+    /** Presses and releases the mouse on a row's first cell (selects the row, makes it current). */
     static void press(Table t, int row) {
 	mouse(t, Event.MOUSE_DOWN, row);
 	mouse(t, Event.MOUSE_UP, row);
