@@ -417,13 +417,8 @@ private static final String sccsid =
         catch(IOException e){
                 System.err.println (e);
                 e.toString();
-                String errors[] = { e.toString() };
-                String satisf[] = { SunScreenApplet.getMessage("jarsigpanel.ok") };
-                GetTextDialog errorDialog = new GetTextDialog(findFrame(),
-                        SunScreenApplet.getMessage("jarsigpanel.error"),
-                        true, errors, satisf);
-                errorDialog.setBounds(400, 400, 500, 150);
-                errorDialog.setVisible(true);
+                GetTextDialog.popup(this, SunScreenApplet.getMessage("jarsigpanel.error"), true,
+                        e.toString(), SunScreenApplet.getMessage("jarsigpanel.ok"));
         }
     }//applyHash
 

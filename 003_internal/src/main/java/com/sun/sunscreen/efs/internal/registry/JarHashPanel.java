@@ -92,14 +92,8 @@ public class JarHashPanel extends JarSigPanel implements ActionListener {
 	} catch (IOException ioe) {
 	    System.err.println(ioe);
 	    jskResult = ioe.toString();
-	    String messageText[] = {jskResult};
-	    String buttons[] = {SunScreenApplet.getMessage("OK")};
-	    GetTextDialog errorDialog = new GetTextDialog(this,
-						  SunScreenApplet.getMessage("Error"),
-						  true, messageText,
-						  buttons);
-	    errorDialog.pack();
-	    errorDialog.setVisible(true);
+	    GetTextDialog.popup(this, SunScreenApplet.getMessage("Error"), true,
+				jskResult, SunScreenApplet.getMessage("OK"));
 	    return;
 	}
     }

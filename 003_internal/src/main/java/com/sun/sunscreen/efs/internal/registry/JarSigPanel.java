@@ -310,11 +310,8 @@ public void ApplyCert(String cmd) {
             catch (IOException e) {
                   System.err.println( e);
 		  e.toString();
-		  String msg[] = { e.toString() };
-		  String goodies[] = {  SunScreenApplet.getMessage("jarsigpanel.ok")};
-		  GetTextDialog dlg = new GetTextDialog( this,  SunScreenApplet.getMessage("jarsigpanel.error"), true, msg, goodies);
-		  dlg.setBounds( 400, 400, 500, 150);
-		  dlg.setVisible(true);
+		  GetTextDialog.popup(this, SunScreenApplet.getMessage("jarsigpanel.error"), true,
+				      e.toString(), SunScreenApplet.getMessage("jarsigpanel.ok"));
             }
 
     }

@@ -375,13 +375,8 @@ public class JarHashPanel extends SunScreenFrame
 		} catch (IOException e) {
 			System.err.println(e);
 			String msg = e.toString();
-			String[] old = {msg};
-			String[] names = {SunScreenApplet.getMessage("jarsigpanel.ok")};
-			GetTextDialog d = new GetTextDialog(findFrame(),
-                                         SunScreenApplet.getMessage("jarsigpanel.error"),
-                                         true,old,names);
-			d.setBounds(400, 400, 500, 150);
-			d.setVisible(true);
+			GetTextDialog.popup(this, SunScreenApplet.getMessage("jarsigpanel.error"), true,
+					    msg, SunScreenApplet.getMessage("jarsigpanel.ok"));
 			return;
 		}
 
