@@ -83,7 +83,6 @@ public class JarSigPanel extends SunScreenFrame
 
 	private static String MKIDloaded = new String();
 	private String strHash; 	// MD5 hash string
-	private boolean bApplyFailed;
 	private static Vector mkidsVec;
 	private static Cursor crWait = new Cursor(Cursor.WAIT_CURSOR);
 	private static Cursor crDefault = new Cursor(Cursor.DEFAULT_CURSOR);
@@ -307,8 +306,7 @@ public class JarSigPanel extends SunScreenFrame
 			if (tfMasterKeyID.getText().length() >= 32 && !cbxName.getText().equals("")) {
 				
 				this.selected = cbxName.getText();
-				this.ApplyCert(SunScreenApplet.getMessage("jarsigpanel.add"));
-				if (bApplyFailed) {
+				if (!this.ApplyCert(SunScreenApplet.getMessage("jarsigpanel.add"))) {
 					main.setCursor(crDefault);
 					return;
 				}
@@ -435,12 +433,11 @@ public class JarSigPanel extends SunScreenFrame
 
 // add new MasterKeyID
 	
-	public void ApplyCert(String operation) {
+	public boolean ApplyCert(String operation) {
 		
 		InferiorCommand command = null;
 		
 		String jarRec = "";
-		bApplyFailed = false;
 
 		try {
 				
@@ -450,10 +447,9 @@ public class JarSigPanel extends SunScreenFrame
 		} catch (IOException e) {
 	        	System.err.println(e);
 	                e.toString();
-			bApplyFailed = true;
-			return;
+			return false;
 	        }
-
+		return true;
 	}
 	
 	public Frame getFrame() {

@@ -80,8 +80,6 @@ public class JarSigPanel extends SunScreenFrame
 
 	private String strHash;
 
-	private boolean bApplyFailed;
-
 	private static Vector mkidsVec;
 	
 	private static Cursor crWait = new Cursor(Cursor.WAIT_CURSOR);
@@ -307,8 +305,7 @@ public class JarSigPanel extends SunScreenFrame
 				/* get the name of the selected cert */			
 				selected = cbxName.getText();
 				/* add the entry */
-				ApplyCert(SunScreenApplet.getMessage("jarsigpanel.add"));
-				if (bApplyFailed) {
+				if (!ApplyCert(SunScreenApplet.getMessage("jarsigpanel.add"))) {
 					main.setCursor(crDefault);
 					return;
 				}
@@ -455,9 +452,8 @@ public class JarSigPanel extends SunScreenFrame
 
 	}
 
-        public void ApplyCert(String opt) {
+        public boolean ApplyCert(String opt) {
 		String strbase = new String();
-		bApplyFailed = false;
 		try {
 			String[] cmd = {"lib/jar_sig", "add", cbxName.getText(), tfMasterKeyID.getText() };
 
@@ -467,10 +463,9 @@ public class JarSigPanel extends SunScreenFrame
 		} catch (IOException e) {
 			System.err.println(e);
 			String msg = e.toString();
-			bApplyFailed = true;
-			return;
+			return false;
 		}
-	
+		return true;
 	}
 
 	public Frame getFrame() {
