@@ -59,9 +59,7 @@ public final class Message {
 
     public static void
     error(String msg, int lineCount) {
-	if (_severity == MESSAGE_SEVERITY.ERROR ||
-	    _severity == MESSAGE_SEVERITY.WARNING ||
-	    _severity == MESSAGE_SEVERITY.INFO) {
+	if (_severity != MESSAGE_SEVERITY.NONE) {
 	    System.out.print("Error ");
 	    if (lineCount > 0) {
 		System.out.print("(line: " + lineCount + " ): ");
