@@ -130,7 +130,7 @@ public class WidgetsTest {
 		edt(() -> { b.requestFocus(); return null; });
 		waitFor(b::isFocusOwner);
 		for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED })
-			edt(() -> { b.dispatchEvent(new KeyEvent(b, id, 0, 0, KeyEvent.VK_SPACE, ' ')); return null; });
+			key(b, id, KeyEvent.VK_SPACE, ' ');
 		assertEquals(1, events.size());
 		assertEquals(ButtonBlank.BUTTON_PRESSED, events.get(0).getID());
 		assertFalse(new ButtonBlank(8, false).isEnabled());
