@@ -66,6 +66,14 @@ public class FwconvertTest {
 	return src;
     }
 
+    /** A source folder holding objects.C and fw.pf (3.0) as the edit makes it. */
+    private File policy(UnaryOperator<String> edit) throws Exception {
+	File src = source(t -> t, "objects.C");
+	String pf = new String(Files.readAllBytes(new File(INPUT, "fw.pf").toPath()), StandardCharsets.ISO_8859_1);
+	Files.write(new File(src, "fw.pf").toPath(), edit.apply(pf).getBytes(StandardCharsets.ISO_8859_1));
+	return src;
+    }
+
     private String output(String suffix) throws Exception {
 	return new String(Files.readAllBytes(new File(out, "fw" + suffix).toPath()), StandardCharsets.UTF_8);
     }
@@ -140,10 +148,7 @@ public class FwconvertTest {
     /** A policy file cut off inside its last section ends in the error window; before, the parser spun for ever. */
     @Test(timeout = 30000)
     public void truncatedPolicyEndsInError() throws Exception {
-	File src = source(t -> t, "objects.C");
-	String pf = new String(Files.readAllBytes(new File(INPUT, "fw.pf").toPath()), StandardCharsets.ISO_8859_1);
-	Files.write(new File(src, "fw.pf").toPath(), pf.substring(0, pf.indexOf(":conf_params (") + 14).getBytes(StandardCharsets.ISO_8859_1));
-	start(src.getPath(), "FireWall-1 3.0");
+	start(policy(pf -> pf.substring(0, pf.indexOf(":conf_params (") + 14)).getPath(), "FireWall-1 3.0");
 	proceed();
 	assertTrue(errorWindow().contains("Encountered errors during conversion."));
     }
@@ -151,10 +156,7 @@ public class FwconvertTest {
     /** An invalid destination is left out, the valid one after it in the same rule is still converted. */
     @Test
     public void invalidObjectLeavesTheOthersOfItsRule() throws Exception {
-	File src = source(t -> t, "objects.C");
-	String pf = new String(Files.readAllBytes(new File(INPUT, "fw.pf").toPath()), StandardCharsets.ISO_8859_1);
-	Files.write(new File(src, "fw.pf").toPath(), pf.replace(":dst (: fw-gw) :services (: finger)", ":dst (: fw-gw : webhost) :services (: smtp)").getBytes(StandardCharsets.ISO_8859_1));
-	start(src.getPath(), "FireWall-1 3.0");
+	start(policy(pf -> pf.replace(":dst (: fw-gw) :services (: finger)", ":dst (: fw-gw : webhost) :services (: smtp)")).getPath(), "FireWall-1 3.0");
 	proceed();
 	assertTrue(output("_Rule.log").contains("destination object \"fw-gw\" is not valid"));
 	assertTrue(output("_Rules").contains("\"smtp\" \"*\" \"webhost\"  DENY"));
