@@ -20,15 +20,17 @@ public class ScreenServer {
     public final int port;
     private final Process process;
 
-    private ScreenServer(int port) throws Exception {
+    private ScreenServer(int port, boolean debug) throws Exception {
 	this.port = port;
 	state = new File("target/screen-state-" + port).getAbsoluteFile();
 	copyTree(new File("stubs/screen/etc").toPath(), state.toPath());
 	ProcessBuilder pb = new ProcessBuilder(javaCommand(), "-cp", "target/classes",
 	    "com.sun.sunscreen.internal.ssadm.Server", "-p", Integer.toString(port));
+	if (debug)
+	    pb.command().add("-d");
 	pb.environment().put("SS_HOME", new File("stubs/screen").getAbsolutePath());
 	pb.environment().put("SS_STATE", state.getPath());
-	pb.redirectError(ProcessBuilder.Redirect.INHERIT);
+	pb.redirectError(debug ? ProcessBuilder.Redirect.to(debugLog()) : ProcessBuilder.Redirect.INHERIT);
 	process = pb.start();
 	BufferedReader r = new BufferedReader(new InputStreamReader(process.getInputStream()));
 	String line = r.readLine();
@@ -40,12 +42,21 @@ public class ScreenServer {
 
     /** A Server on a free port. */
     public static ScreenServer start() throws Exception {
-	return new ScreenServer(freePort());
+	return new ScreenServer(freePort(), false);
+    }
+
+    /** A Server on a free port started with -d, its debug output in debugLog(). */
+    public static ScreenServer startDebug() throws Exception {
+	return new ScreenServer(freePort(), true);
+    }
+
+    public File debugLog() {
+	return new File(state.getPath() + ".err");
     }
 
     /** A Server on the given port (Multivate's secondaries answer on 3853). */
     public static ScreenServer start(int port) throws Exception {
-	return new ScreenServer(port);
+	return new ScreenServer(port, false);
     }
 
     public void stop() {

@@ -183,6 +183,23 @@ public class SsadmTest {
     }
 
     @Test
+    public void debugLogLeavesOutTheArguments() throws Exception {
+	ScreenServer debug = ScreenServer.startDebug();
+	try {
+	    String to = "Client -r 127.0.0.1 -p " + debug.port + " -F target/ticket-debug ";
+	    assertEquals(0, run(null, new byte[0], (to + "login admin secret").split(" ")).status);
+	    List<String> add = new ArrayList<>(Arrays.asList((to + "edit Initial -c").split(" ")));
+	    add.add("authuser add \"jdoe\" ENABLED PASSWORD={ \"s3cret\" }");
+	    run(null, new byte[0], add.toArray(new String[0]));
+	    String log = read(debug.debugLog());
+	    assertTrue(log.contains("new args:  SSADM_ACCESS_LEVEL=WRITE SSADM_USER=admin\n"));
+	    assertFalse(log.contains("s3cret"));
+	} finally {
+	    debug.stop();
+	}
+    }
+
+    @Test
     public void clusterTicket() throws Exception {
 	Ran r = run(null, new byte[0], "Client", "-G");
 	assertEquals(0, r.status);

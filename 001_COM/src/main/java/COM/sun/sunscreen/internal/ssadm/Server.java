@@ -447,8 +447,9 @@ public class Server extends Thread {
 			System.arraycopy(args, 0, new_args, extra_args, args.length);
 			args = new_args;
 		}
+		// Only the variables are logged, the arguments may contain a password.
 		StringBuffer buffer = new StringBuffer("new args: ");
-		for (int i = 0; i < args.length; i++) {
+		for (int i = 0; i < args.length && args[i].indexOf("=") >= 0; i++) {
 			buffer.append(' ');
 			buffer.append(args[i]);
 		}
