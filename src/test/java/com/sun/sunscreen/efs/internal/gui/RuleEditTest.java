@@ -2,11 +2,13 @@ package com.sun.sunscreen.efs.internal.gui;
 
 import static com.sun.sunscreen.efs.internal.gui.GuiDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Event;
 import java.awt.EventQueue;
+import java.awt.event.WindowEvent;
 import jclass.table.JCCellPosition;
 import jclass.table.JCSelectEvent;
 import jclass.table.Table;
@@ -87,6 +89,16 @@ public class RuleEditTest extends Editing {
 	answer(m("configwindow.delete_rule"), m("yes"));
 	waitFor("the deleted row", () -> "web server".equals(ConfigWindow.ruleTable.getCell(0, 7)));
 	assertEquals(n, count("Rule"));
+    }
+
+    @Test
+    public void closingTheRuleWindowGivesBackCreateAndEdit() throws Exception {
+	tab(filter());
+	RuleWindow w = ruleWindow(-1);
+	assertFalse(ConfigWindow.btnCreate.isEnabled());
+	post(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+	waitFor("Create and Edit", () -> ConfigWindow.btnCreate.isEnabled() && ConfigWindow.btnEdit.isEnabled());
+	assertFalse(w.isShowing());
     }
 
     @Test

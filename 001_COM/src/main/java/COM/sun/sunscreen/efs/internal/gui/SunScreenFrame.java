@@ -12,6 +12,8 @@ import java.awt.Label;
 import java.awt.MediaTracker;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -58,8 +60,16 @@ public class SunScreenFrame extends Frame {
 	this.titleLabel.setFont(new Font("Dialog",Font.BOLD, 20));
 
 	bannerArea.add(this.titleLabel);
+	banner_panel.add("Center", bannerArea);
 
 	add("North", banner_panel);
+
+	// closing the window comes to actionPerformed as the WINDOW_CLOSING id
+	addWindowListener(new WindowAdapter() {
+	    public void windowClosing(WindowEvent e) {
+		actionPerformed(new ActionEvent(SunScreenFrame.this, WindowEvent.WINDOW_CLOSING, null));
+	    }
+	});
     }
 
     public void actionPerformed( ActionEvent event ) {
