@@ -1884,6 +1884,8 @@ public class efsgui extends ListResourceBundle {
 
 			/* jarHashPanel.java */
 			{ "jarhashpanel.jar_hash", "Jar Hash" },
+			{ "jarhashpanel.an_error_occurred:_the_master_key_id_needs_32_characters_dot_",
+					"An Error occurred: The Master Key ID needs 32 characters. " },
 
 			/* jarSigPanel.java */
 			{ "jarsigpanel.jar_signature", "Jar Signature" },

@@ -162,12 +162,20 @@ public class CertificateTest extends Editing {
     }
 
     @Test
-    public void jarHashWithoutANameSaysSo() throws Exception {
+    public void jarHashWithoutANameOrAFullMasterKeyIdSaysSo() throws Exception {
 	Files.write(gui.server.state.toPath().resolve("jar_hash"), "\"old\" \"00000000000000000000000000000000\"\n".getBytes());
 	java.awt.Frame h = jar("searchpanel.Jar_Hash", "jarhashpanel.jar_hash");
+	assertTrue(find(h, java.awt.Label.class, m("jarhashpanel.jar_hash")).isShowing());	// the banner's title
 	edt(() -> all(h, TextField.class, null).get(0).setText(""));
 	press(find(h, Button.class, m("jarsigpanel.ok")));
 	answer(m("jarsigpanel.error"), m("jarsigpanel.ok"));
+	edt(() -> {
+	    all(h, TextField.class, null).get(0).setText("short");
+	    all(h, TextField.class, null).get(1).setText("0123");
+	});
+	press(find(h, Button.class, m("jarsigpanel.ok")));
+	answer(m("jarsigpanel.error"), m("jarsigpanel.ok"));
+	assertTrue(h.isShowing());
 	ok(h, m("jarsigpanel.cancel"));
     }
 }

@@ -321,6 +321,12 @@ private static final String sccsid =
 
 // resets the highlighting that goes away with a reload
               cbxName.select(selected);
+            } else {
+                GetTextDialog.popup(this, SunScreenApplet.getMessage("jarsigpanel.error"), true,
+                        SunScreenApplet.getMessage("jarhashpanel.an_error_occurred:_the_master_key_id_needs_32_characters_dot_"),
+                        SunScreenApplet.getMessage("jarsigpanel.ok"));
+                setCursor(crDefault);
+                return;
             }// tfMasterKeyID.getText(
         hide();
         dispose();

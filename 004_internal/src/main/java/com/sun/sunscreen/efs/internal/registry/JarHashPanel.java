@@ -256,6 +256,12 @@ public class JarHashPanel extends SunScreenFrame
 				fillCBdata(cbxName);
 				fillCB(cbxName);
 				cbxName.select(selected);			
+			} else {
+				GetTextDialog.popup(this, SunScreenApplet.getMessage("jarsigpanel.error"), true,
+					SunScreenApplet.getMessage("jarhashpanel.an_error_occurred:_the_master_key_id_needs_32_characters_dot_"),
+					SunScreenApplet.getMessage("jarsigpanel.ok"));
+				setCursor(crDefault);
+				return;
 			}
 			this.hide();
 			this.dispose();
