@@ -135,6 +135,22 @@ public class ObjectEditTest extends Editing {
     }
 
     @Test
+    public void spamHostTheScreenFailsToAddStaysOutOfTheList() throws Exception {
+	Files.deleteIfExists(spam);
+	Files.createDirectory(spam);	// lib/ss_spam_list cannot write its list
+	try {
+	    ScreenFrame f = add("searchpanel.Screen", "searchpanel.new_dot__dot_", ScreenFrame.class, m("screenframe.screen"));
+	    edt(() -> ScreenProxyTab.tfNewHost.setText("spam.example"));
+	    press(find(find(f, ScreenProxyTab.class, null), Button.class, m("screenproxytab.add")));
+	    edt(() -> {});	// after the Add
+	    assertEquals(0, all(f, java.awt.List.class, null).get(1).getItemCount());
+	    f.dispose();
+	} finally {
+	    Files.delete(spam);
+	}
+    }
+
+    @Test
     public void interfacesTypeLogSnmpIcmpRouters() throws Exception {
 	String I = "searchpanel.Interface";
 	NewInterface n = add(I, "searchpanel.new_dot__dot_", NewInterface.class, m("newinterface.interface_definition"));

@@ -148,8 +148,8 @@ import java.util.Vector;
 	    try {
 	        RemoteCommand c = new RemoteCommand(args);
 		tfNewHost.setText("");
-		hostlist.addItem(name);
               	((InferiorCommand)c).checkStatus();
+		hostlist.addItem(name);
             } catch (IOException e) {
                   System.out.println(SunScreenApplet.getMessage("screenproxytab.error_in_remotecommand"));
 		pmain.setCursor( crDefault );
