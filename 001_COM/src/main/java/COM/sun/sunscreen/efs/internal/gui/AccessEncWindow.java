@@ -26,10 +26,11 @@ public class AccessEncWindow extends SunScreenFrame implements ActionListener {
     
     private static final String sccsid = "@(#)AccessEncWindow.java	1.9 99/02/24 Northwind Software Co.";
 
-    public AccessEncWindow(String config, String version, boolean new_rule, AccessRules parent) {
+    public AccessEncWindow(String config, String version, int index, boolean new_rule, AccessRules parent) {
 	super(SunScreenApplet.getMessage("accessencwindow.access_encryption_details"));
 
 	this.parent = parent;
+	RuleIndex = index;
 	if (version != null) {
 		Config = config;
 		this.new_rule = new_rule;

@@ -786,7 +786,7 @@ public class AccessRules extends Panel implements JCSelectListener, MouseListene
                     {
                         AccessEncWindow prf_enc = new AccessEncWindow(configName,
                         (String)Table_rg.getCell(position.row, 4),
-                        false, this);
+                        position.row, false, this);
                         prf_enc.pack();
                         prf_enc.show();
                         
