@@ -10,8 +10,8 @@ import java.util.Vector;
 
 /**
  * This class is used to parse input which consists of several
- * lines. For each line it records the screen, the name and,
- * if present, the type, and ignores the rest of the line.
+ * lines. For each line it records the screen, the name and the
+ * type ("" if there is none), and ignores the rest of the line.
  */
 public class ParseLines {
 
@@ -65,12 +65,16 @@ public class ParseLines {
                     idnames.addElement((String)lineTokens.elementAt(2));
 		    if (lineTokens.size() > 3) {
                     	idtypes.addElement((String)lineTokens.elementAt(3));
+		    } else {
+                    	idtypes.addElement("");
 		    }
 		} else {
                   idscreen.addElement("*");
                   idnames.addElement((String)lineTokens.elementAt(0));
                   if (lineTokens.size() > 1) {
                   	idtypes.addElement((String)lineTokens.elementAt(1));
+		  } else {
+                  	idtypes.addElement("");
 		  }
 		}
             }
@@ -99,12 +103,16 @@ public class ParseLines {
                     idnames.addElement((String)lineTokens.elementAt(2));
                     if (lineTokens.size() > 3) {
                         idtypes.addElement((String)lineTokens.elementAt(3));
+                    } else {
+                        idtypes.addElement("");
                     }
                 } else {
                   idscreen.addElement("*");
                   idnames.addElement((String)lineTokens.elementAt(0));
                   if (lineTokens.size() > 1) {
                         idtypes.addElement((String)lineTokens.elementAt(1));
+                  } else {
+                        idtypes.addElement("");
                   }
                 }
             }
