@@ -80,12 +80,10 @@ public class ButtonHandler implements MouseListener {
 	// (mode 0 is historical, mode 1 is real time)
 	if(gui.historical.getState())
 	    {
-		app.setRetrievalMode(0);
-		app.timerThread.suspend(); // turn off timer
+		app.setRetrievalMode(0); // the timer stops polling
 	    } else {
 		if(prevretmode!=1)
-		    app.setRetrievalMode(1);
-		app.timerThread.resume(); // turn timer back on
+		    app.setRetrievalMode(1); // the timer polls again
 	    }
 
 	retmode = app.getRetrievalMode();

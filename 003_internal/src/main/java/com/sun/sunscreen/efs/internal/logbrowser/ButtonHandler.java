@@ -102,7 +102,6 @@ public class ButtonHandler implements MouseListener
     if (gui.historical.getState()) {
         // We are applying, go into historical mode!
         app.setRetrievalMode(0);
-        app.timerThread.suspend();
     }
     else {
         // We are applying in non-historical mode.
@@ -111,7 +110,6 @@ public class ButtonHandler implements MouseListener
         if (mode != 1) {
         app.setRetrievalMode(1);
         }
-        app.timerThread.resume();
     }
     
     // Fetch the *new* retrieval mode.

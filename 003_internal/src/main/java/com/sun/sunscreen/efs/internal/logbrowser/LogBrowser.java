@@ -315,13 +315,12 @@ public class LogBrowser implements Runnable {
     }
 
     public void setRetrievalMode(int mode) {
+	// the timer thread polls only in REAL_TIME mode
 	if (mode == HISTORICAL) {
 	    retrievalMode = mode;
-	    timerThread.suspend();
 	}
 	else if (mode == REAL_TIME) {
 	    retrievalMode = mode;
-	    timerThread.resume();
 	}
 	else return;
     }
@@ -459,6 +458,7 @@ public class LogBrowser implements Runnable {
 
 	while (true) {
 	    try {
+		if (retrievalMode == HISTORICAL) continue;
 		getRecords();
 		gui.addDisplayRecords(logRecords);
 		gui.updateLogInfoDisplay();

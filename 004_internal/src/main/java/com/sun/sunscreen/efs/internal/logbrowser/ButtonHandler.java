@@ -92,13 +92,11 @@ class ButtonHandler implements MouseListener {
 		// set operational mode: historical (0), or real time (1)
 		if (gui.historical.getState()) {
 			app.setRetrievalMode(0);
-			app.timerThread.suspend();
 		} 
 		else {
 			if (previousMode != 1) {
 				app.setRetrievalMode(1);
 			} // if
-			app.timerThread.resume();
 		} // else
 
 		// the above operations may have modified the retrieval mode;

@@ -374,12 +374,11 @@ public class LogBrowser implements Runnable
 	}
 
 	public void setRetrievalMode(int mode) {
+	    // the timer thread polls only in REAL_TIME mode
 	    if( mode == HISTORICAL ) {
 			this.retrievalMode = mode;
-			timerThread.suspend();
 	    } else if( mode == REAL_TIME ) {
 			this.retrievalMode = mode;
-			timerThread.resume();
 	    }
 	}
 	
@@ -536,6 +535,8 @@ public class LogBrowser implements Runnable
 	    while( true )
 		{
 		    try {
+			if (retrievalMode == HISTORICAL)
+			    continue;
 			getRecords();
 			gui.addDisplayRecords(logRecords);
 			gui.updateLogInfoDisplay();
