@@ -316,13 +316,9 @@ public class LogBrowser implements Runnable {
 
     public void setRetrievalMode(int mode) {
 	// the timer thread polls only in REAL_TIME mode
-	if (mode == HISTORICAL) {
+	if (mode == HISTORICAL || mode == REAL_TIME) {
 	    retrievalMode = mode;
 	}
-	else if (mode == REAL_TIME) {
-	    retrievalMode = mode;
-	}
-	else return;
     }
     
     public void setCacheSize(int cs) {

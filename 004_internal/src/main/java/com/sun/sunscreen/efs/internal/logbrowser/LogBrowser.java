@@ -375,9 +375,7 @@ public class LogBrowser implements Runnable
 
 	public void setRetrievalMode(int mode) {
 	    // the timer thread polls only in REAL_TIME mode
-	    if( mode == HISTORICAL ) {
-			this.retrievalMode = mode;
-	    } else if( mode == REAL_TIME ) {
+	    if( mode == HISTORICAL || mode == REAL_TIME ) {
 			this.retrievalMode = mode;
 	    }
 	}
